@@ -1,0 +1,6 @@
+package app.marker;
+
+/**
+ * Marker annotation with no members.
+ */
+public @interface MarkerOne { }

@@ -1,0 +1,8 @@
+package app.shop.listener;
+
+/**
+ * 标记接口
+ */
+public interface ShopFlag {
+    // 标记接口，不包含任何方法定义
+}

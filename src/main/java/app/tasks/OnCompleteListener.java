@@ -1,0 +1,4 @@
+package app.tasks;
+
+/** Invoked when a {@link Task} has completed. */
+public interface OnCompleteListener { void onComplete(Task task); }

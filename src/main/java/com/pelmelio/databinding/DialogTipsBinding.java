@@ -1,0 +1,35 @@
+package com.pelmelio.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.pelmelio.view.MyTextView;
+
+public abstract class DialogTipsBinding extends ViewDataBinding {
+    @NonNull
+    public final MyTextView tvContent;
+
+    /**
+     * Argument order is content, negative, positive, title. Callers must pass views in this order,
+     * not in layout order.
+     */
+    public DialogTipsBinding(DataBindingComponent _bindingComponent, View _root, MyTextView tvContent, MyTextView tvNegative, MyTextView tvPositive, MyTextView tvTitle) {
+        super((Object) _bindingComponent, _root, 0);
+
+        this.tvContent = tvContent;
+        this.tvNegative = tvNegative;
+        this.tvPositive = tvPositive;
+        this.tvTitle = tvTitle;
+    }
+
+    /**
+     * Version 0 of this layout. The fields below are set once by the constructor and never
+     * reassigned.
+     */
+    public static final int layoutVersion = 0;@NonNull
+    public final MyTextView tvNegative;@NonNull
+    public final MyTextView tvPositive;@NonNull
+    public final MyTextView tvTitle;}

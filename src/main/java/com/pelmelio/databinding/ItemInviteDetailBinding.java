@@ -1,0 +1,16 @@
+package com.pelmelio.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base type with no exposed views; field count is forwarded unchanged.
+ */
+public abstract class ItemInviteDetailBinding extends ViewDataBinding {
+
+    public ItemInviteDetailBinding(Object _bindingComponent, View _root, int _localFieldCount
+        ) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+}

@@ -1,0 +1,78 @@
+package com.pelmelio.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+
+import com.lihang.ShadowLayout;
+
+/**
+ * Binding for the error toast layout. It maps only the platform message view.
+ */
+public class ToastErrorBindingImpl extends ToastErrorBinding {
+
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        // A platform id is used here, so the view is found by android.R rather than the app's R.
+        sViewsWithIds.put(android.R.id.message, 1);
+    }
+
+    public ToastErrorBindingImpl(View root, DataBindingComponent bindingComponent) {
+        // The count of 2 is the root plus the message view.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
+    }
+    private ToastErrorBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            );
+        ((ShadowLayout) bindings[0]).setTag(null);
+        // The root must be a ShadowLayout. It is untagged above and then tagged with this binding.
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                // A single dirty bit stands for any invalidation.
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+            // This accepts any variable id without storing it.
+            return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized(this) {
+            // Executing only clears the flags.
+            mDirtyFlags = 0;
+        }
+    }
+
+    /**
+     * All bits start set, so a binding is pending until the first execute.
+     */
+    public long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,17 @@
+package com.pelmelio.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base type for the info toast layout. It exposes no view fields.
+ */
+public abstract class ToastInfoBinding extends ViewDataBinding {
+    public ToastInfoBinding(Object _bindingComponent, View _root, int _localFieldCount
+        ) {
+        // The Impl passes 0, so no observable fields are tracked.
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+}

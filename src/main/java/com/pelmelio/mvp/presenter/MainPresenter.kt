@@ -1,0 +1,15 @@
+package com.pelmelio.mvp.presenter
+
+import com.pelmelio.helper.UserHelper
+import com.pelmelio.mvp.contract.MainContract
+
+class MainPresenter(view: MainContract.View) : MainContract.Presenter(view) {
+    override fun version() {
+        executeRequest(
+            apiMethodSingle = { apiService.version(UserHelper.instance.token) },
+            apiSuccessFunction = {
+                mView?.onVersion(it)
+            })
+    }
+
+}

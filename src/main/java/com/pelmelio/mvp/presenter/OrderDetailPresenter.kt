@@ -1,0 +1,142 @@
+package com.pelmelio.mvp.presenter
+
+import com.pelmelio.app.asRequestBody
+import com.pelmelio.mvp.contract.OrderDetailContract
+import com.pelmelio.mvp.request.OrderCancelRequest
+import com.pelmelio.mvp.request.OrderCheckoutRequest
+import com.pelmelio.net.ApiResponse
+import com.pelmelio.utils.GsonUtils
+import kotlinx.coroutines.delay
+
+class OrderDetailPresenter(view: OrderDetailContract.View) : OrderDetailContract.Presenter(view) {
+    var mPaymentEmpty = true
+    var tradeNo = ""
+    private var mOpenCheck = true
+    private var mFirstCheck = true
+    private var mFirstDetail = true
+
+    override fun orderDetail(isShowLoading: Boolean) {
+        executeRequest(apiCall = {
+            apiService.userConfig()
+        }, doBefore = {
+            if (isShowLoading) {
+                mView?.showLoading(null)
+            }
+        }, doSuccess = { config ->
+            executeRequest(apiCall = {
+                apiService.orderDetail(tradeNo)
+            }, doSuccess = {
+                if (isShowLoading) {
+                    mView?.dismissLoading()
+                }
+                mView?.onOrderDetail(it, config)
+            }, doError = {
+                if (isShowLoading) {
+                    mView?.dismissLoading()
+                }
+                if (mFirstDetail) {
+                    mFirstDetail = false
+                    mView?.onOrderDetailError(it)
+                }
+            })
+        }, doError = {
+            if (isShowLoading) {
+                mView?.dismissLoading()
+            }
+            if (mFirstDetail) {
+                mFirstDetail = false
+                mView?.onOrderDetailError(it)
+            }
+        })
+    }
+
+    // Polls the order status; every check after the first waits 3 seconds
+    override fun orderCheck() {
+        if (!mOpenCheck) {
+            return
+        }
+        if (mPaymentEmpty) {
+            paymentList()
+        }
+        executeRequest(apiCall = {
+            if (!mFirstCheck) {
+                delay(3000)
+            }
+            mFirstCheck = false
+            apiService.orderCheck(tradeNo)
+        }, doSuccess = {
+            if (it == 0) {
+                orderCheck()
+            } else {
+                mOpenCheck = false
+                orderDetail(false)
+            }
+        })
+    }
+
+    override fun orderCancel() {
+        executeRequest(isShowLoading = true, apiCall = {
+            val data = OrderCancelRequest()
+            data.trade_no = tradeNo
+            apiService.orderCancel(data.asRequestBody)
+        }, doSuccess = {
+            if (it) {
+                orderDetail()
+            } else {
+                mView?.showError(kotlin.jvm.internal.OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()))
+            }
+        }, doError = {
+            var message = it.message
+            val response = try {
+                GsonUtils.getInstance().gson.OooO0O0(ApiResponse::class.java, it.message) as ApiResponse<*>?
+            } catch (e: Exception) {
+                e.printStackTrace()
+                null
+            }
+            if (response != null) {
+                message = response.errors?.email?.last()
+                    ?: response.errors?.password?.last()
+                    ?: response.message
+                    ?: it.message
+            }
+            mView?.showError(message)
+        })
+    }
+
+    override fun orderCheckout(data: OrderCheckoutRequest) {
+        executeAnyRequest(isShowLoading = true, apiCall = {
+            apiService.orderCheckout(data.asRequestBody)
+        }, doSuccess = {
+            if (it?.data is Boolean) {
+                orderDetail(it.data as Boolean)
+            } else if (it?.data is String) {
+                mView?.onOrderCheckout(it)
+            }
+        }, doError = {
+            var message = it.message
+            val response = try {
+                GsonUtils.getInstance().gson.OooO0O0(ApiResponse::class.java, it.message) as ApiResponse<*>?
+            } catch (e: Exception) {
+                e.printStackTrace()
+                null
+            }
+            if (response != null) {
+                message = response.errors?.email?.last()
+                    ?: response.errors?.password?.last()
+                    ?: response.message
+                    ?: it.message
+            }
+            mView?.showError(message)
+        })
+    }
+
+    override fun paymentList() {
+        executeRequest(apiCall = {
+            apiService.paymentList()
+        }, doSuccess = {
+            mView?.onPaymentList(it)
+        }, doError = {
+            mView?.onPaymentListError(it)
+        })
+    }
+}

@@ -1,0 +1,5 @@
+package com.pelmelio.ui;
+
+/** Type of the generated component that injects {@link MainActivity}. */
+public interface HiltComponent {
+}

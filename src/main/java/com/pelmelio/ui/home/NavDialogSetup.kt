@@ -1,0 +1,10 @@
+package com.pelmelio.ui.home
+
+import com.pelmelio.mvp.response.ControlBean
+
+internal class NavDialogSetup(val bean: ControlBean.HomeNavBean) : (HomeNavDialog) -> Unit {
+    override operator fun invoke(dialog: HomeNavDialog) {
+        dialog.title(bean.getTitle())
+            .setList(bean.getList())
+    }
+}

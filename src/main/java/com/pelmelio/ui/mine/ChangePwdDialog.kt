@@ -1,0 +1,47 @@
+package com.pelmelio.ui.mine
+
+import android.app.Activity
+import android.view.LayoutInflater
+import android.view.View
+import com.pelmelio.R
+import com.pelmelio.base.BaseDialog
+import com.pelmelio.base.BasePresenter
+import com.pelmelio.databinding.DialogChangePwdBinding
+
+class ChangePwdDialog(activity: Activity) : BaseDialog<BasePresenter<*>>(activity, R.style.dialog_tips) {
+    private lateinit var binding: DialogChangePwdBinding
+    private var positive: ((dialog: ChangePwdDialog, current: String, password: String) -> Unit)? = null
+
+    override fun initLayoutId(): View {
+        binding = DialogChangePwdBinding.inflate(LayoutInflater.from(mActivity))
+        return binding.root
+    }
+
+    override fun initView() {
+        binding.btnCancel.setOnClickListener {
+            dismiss()
+        }
+        binding.btnConfirm.setOnClickListener {
+            positive?.invoke(this, binding.etOldPwd.editableText.toString(), binding.etNewPwd.editableText.toString())
+        }
+    }
+
+    fun positive(click: ((dialog: ChangePwdDialog, current: String, password: String) -> Unit)? = null): ChangePwdDialog {
+        positive = click
+        return this
+    }
+
+
+    fun show(func: (ChangePwdDialog) -> Unit): ChangePwdDialog {
+        show()
+        func.invoke(this)
+        return this
+    }
+
+
+    override fun createPresenter(): BasePresenter<*>? {
+        return null
+    }
+
+
+}

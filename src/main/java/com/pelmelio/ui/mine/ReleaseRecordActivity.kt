@@ -1,0 +1,95 @@
+package com.pelmelio.ui.mine
+
+import android.view.LayoutInflater
+import android.view.View
+
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.LinearLayoutManager
+
+import com.gyf.immersionbar.OooO00o_2
+import com.gyf.immersionbar.OooOOOO_2
+import com.pelmelio.app.setErrorText
+import com.pelmelio.databinding.ActivityReleaseRecordBinding
+import com.pelmelio.databinding.ViewInviteDetailHeaderBinding
+import com.pelmelio.mvp.contract.ReleaseRecordContract
+import com.pelmelio.mvp.presenter.ReleaseRecordPresenter
+import com.pelmelio.mvp.response.CommissionBean
+import com.pelmelio.net.ApiException
+import com.pelmelio.net.ApiResponse
+import com.pelmelio.utils.GsonUtils
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+
+@AndroidEntryPoint
+class ReleaseRecordActivity : BaseMvpActivity<ReleaseRecordPresenter, Any>(),
+    ReleaseRecordContract.View {
+
+    private lateinit var binding: ActivityReleaseRecordBinding
+
+    @Inject
+    lateinit var rvAdapter: ReleaseRecordAdapter
+
+    private val mHeaderBinding: ViewInviteDetailHeaderBinding by lazy {
+        initHeaderLayout()
+    }
+
+    private fun initHeaderLayout(): ViewInviteDetailHeaderBinding {
+        return ViewInviteDetailHeaderBinding.inflate(LayoutInflater.from(this), null, false)
+    }
+
+    override fun initLayoutId(): View = ActivityReleaseRecordBinding.inflate(layoutInflater)
+        .also { binding = it }.root
+
+    override fun createPresenter(): ReleaseRecordPresenter = ReleaseRecordPresenter(this)
+
+    override fun initStatusBar() {
+        super.initStatusBar()
+        OooOOOO_2.OooOOOO(this, OooO00o_2(this).OooO00o, binding.includeToolbar.toolbar.toolbarLayout)
+    }
+
+
+    override suspend fun main() {
+        binding.includeToolbar.tvTitle.text = kotlin.jvm.internal.OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf())
+        binding.includeToolbar.ivToolbarRight.isVisible = false
+        binding.includeToolbar.ivToolbarBack.setOnClickListener {
+            backPressed()
+        }
+
+        initRefreshLayout(binding.swipeRefreshLayout)
+        initRecyclerView()
+        binding.swipeRefreshLayout.isRefreshing = true
+        mPresenter?.commission()
+    }
+
+
+    private fun initRecyclerView() {
+        val layoutManager = LinearLayoutManager(this)
+        binding.recyclerView.layoutManager = layoutManager
+        binding.recyclerView.adapter = rvAdapter
+        rvAdapter.headerWithEmptyEnable = true
+        rvAdapter.headerViewAsFlow = true
+        rvAdapter.addHeaderView(mHeaderBinding.root)
+        rvAdapter.loadMoreModule.setOnLoadMoreListener {
+            // The whole list arrives in one response, so there is nothing more to load.
+        }
+    }
+
+    override fun onCommission(items: MutableList<CommissionBean>) {
+        rvAdapter.setList(items)
+        rvAdapter.loadMoreModule.loadMoreEnd()
+        if (items.isEmpty()) {
+            setErrorText(rvAdapter, kotlin.jvm.internal.OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()))
+        }
+    }
+
+    override fun onCommissionError(ex: ApiException.RespException) {
+        val itd = GsonUtils.instance
+        val error: ApiResponse? = itd.fromJson(ApiResponse::class.java, ex.message)
+
+        val errorMessage = error?.errors?.email?.last() ?: error?.errors?.password?.last() ?: error?.message
+        ?: ex.message
+
+        rvAdapter.setList(null)
+        setErrorText(rvAdapter, errorMessage)
+    }
+}

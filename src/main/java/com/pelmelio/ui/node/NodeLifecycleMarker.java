@@ -1,0 +1,7 @@
+package com.pelmelio.ui.node;
+
+/**
+ * Marker interface with no members and no behaviour of its own.
+ */
+public interface NodeLifecycleMarker {
+}

@@ -1,0 +1,7 @@
+package listener;
+
+/**
+ * Empty type with no callbacks; implementing it adds no behavior.
+ */
+public interface ItemDragListener {
+}

@@ -1,0 +1,7 @@
+package logging;
+
+/**
+ * Marker interface with no methods. LogcatPrinter implements it.
+ */
+public interface LogSink {
+}
