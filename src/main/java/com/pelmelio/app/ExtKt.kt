@@ -312,6 +312,12 @@ val Int.asColor: Int
 val Int.asString: String
     get() = MyApp.context.resources.getString(this)
 
+fun getAsString(id: Int): String = id.asString
+
+fun getAsColor(id: Int): Int = id.asColor
+
+fun getDp(value: Int): Int = value.dp
+
 /**
  * 检验字符串是否为邮箱
  * @return true --> 是的邮箱

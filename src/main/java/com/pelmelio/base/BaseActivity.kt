@@ -70,7 +70,7 @@ abstract class BaseActivity<P : BasePresenter<*>, R>
         }
         setContentView(initLayoutId())
         mPresenter = createPresenter()
-        mPresenter?.setMContext(this)
+        mPresenter?.mContext = this
         AppManager.addActivity(this)
         window.setFlags(
           WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON,
@@ -120,8 +120,8 @@ abstract class BaseActivity<P : BasePresenter<*>, R>
 
     override fun toLogin(msg: String?) {
         UserHelper.instance.logout()
-        AppManager.stackTopActivity?.let { topActivity: Context ->
-            stopClashService(topActivity)
+        AppManager.getStackTopActivity()?.let { topActivity: Context ->
+            topActivity.stopClashService()
             msg?.let {
                 showError(it)
             }
@@ -177,7 +177,7 @@ abstract class BaseActivity<P : BasePresenter<*>, R>
     /**
      * 显示进度条
      */
-    override fun showLoading(msg: String?) {
+    override fun showLoading(msg: String) {
         if (mLoadingDialog == null) mLoadingDialog = LoadingDialog(this)
         mLoadingDialog?.show(msg)
     }
@@ -204,6 +204,6 @@ abstract class BaseActivity<P : BasePresenter<*>, R>
      * 显示提示
      */
     override fun showError(msg: String) {
-        toastError(msg)
+        msg.toastError()
     }
 }

@@ -92,9 +92,9 @@ abstract class BaseDialog<P : BasePresenter<*>>(
     }
 
     override fun toLogin(msg: String?) {
-        UserHelper.getInstance().logout()
-        AppManager.stackTopActivity?.let {
-            stopClashService(it)
+        UserHelper.instance.logout()
+        AppManager.getStackTopActivity()?.let {
+            it.stopClashService()
             if (msg != null) {
                 showError(msg)
             }

@@ -130,9 +130,9 @@ abstract class BaseFragment<P : BasePresenter<*>, R>(
     fun startActivityCallback(intent: Intent) = mLauncher?.launch(intent)
 
     override fun toLogin(msg: String?) {
-        UserHelper.getInstance().logout()
-        AppManager.stackTopActivity?.let {
-            stopClashService(it)
+        UserHelper.instance.logout()
+        AppManager.getStackTopActivity()?.let {
+            it.stopClashService()
             if (msg != null) {
                 showError(msg)
             }

@@ -68,7 +68,7 @@ class BootActivity : BaseActivity<BootPresenter, Any>(), BootContract.View {
 
     override fun onApiError(e: ApiException.RespException) {
         // 配置无域名，抛出异常弹窗，点击重新请求api
-        if (ConfigHelper.getInstance().baseUrl.isEmpty()) {
+        if (ConfigHelper.instance.baseUrl.isEmpty()) {
             binding.lav.OooO00o()
             TipsDialog(this@BootActivity).show {
                 showApiErrorDialog()
@@ -94,13 +94,13 @@ class BootActivity : BaseActivity<BootPresenter, Any>(), BootContract.View {
     }
 
     override fun onControl(bean: ControlBean?) {
-        if (!ConfigHelper.getInstance().saveControlData(bean)) {
+        if (!ConfigHelper.instance.saveControlData(bean)) {
             binding.lav.OooO00o()
             TipsDialog(this@BootActivity).show {
                 showControlDialogWithRetry()
             }
         } else {
-            if (ConfigHelper.getInstance().firstStart) {
+            if (ConfigHelper.instance.firstStart) {
                 binding.lav.OooO00o()
                 bean?.agreements?.let {
                     if (it.show != false && it.content?.isEmpty() != true) {
@@ -113,7 +113,7 @@ class BootActivity : BaseActivity<BootPresenter, Any>(), BootContract.View {
                 openWelcomeActivity()
                 finish()
             } else {
-                if (UserHelper.getInstance().auth.isEmpty()) {
+                if (UserHelper.instance.auth.isEmpty()) {
                     binding.lav.OooO00o()
                     openLoginActivity()
                     finish()
@@ -163,13 +163,13 @@ class BootActivity : BaseActivity<BootPresenter, Any>(), BootContract.View {
 
     override fun onControlError(e: ApiException.RespException) {
         // 配置无域名，抛出异常弹窗，点击重新请求api
-        if (ConfigHelper.getInstance().baseUrl.isEmpty()) {
+        if (ConfigHelper.instance.baseUrl.isEmpty()) {
             binding.lav.OooO00o()
             TipsDialog(this@BootActivity).show {
                 showControlErrorDialog()
             }
         } else {
-            if (UserHelper.getInstance().auth.isEmpty()) {
+            if (UserHelper.instance.auth.isEmpty()) {
                 binding.lav.OooO00o()
                 openLoginActivity()
                 finish()
@@ -235,7 +235,7 @@ class BootActivity : BaseActivity<BootPresenter, Any>(), BootContract.View {
     override fun onCheckLoginError(e: ApiException.RespException) {
         binding.lav.OooO00o()
         // 检验前先判断本地是否存在Token和auth，若存在不影响进入主页；若不存在不能进入主页，由用户后期自行校验
-        if (UserHelper.getInstance().auth.isNotEmpty() && UserHelper.getInstance().token.isNotEmpty()) {
+        if (UserHelper.instance.auth.isNotEmpty() && UserHelper.instance.token.isNotEmpty()) {
             openMainActivity()
             finish()
         } else {

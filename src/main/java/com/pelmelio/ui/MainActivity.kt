@@ -100,7 +100,7 @@ class MainActivity : BaseActivity<MainPresenter, Any>(), MainContract.View {
             bean.android_version?.OoooOoo(kotlin.jvm.internal.OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf())) ?: ""
         if (!compareVersion(androidVersion)) return
         // 跳转至下载页面 or 更新弹窗
-        if (ConfigHelper.getInstance().controlData?.versionUpdateJump == true) {
+        if (ConfigHelper.instance.controlData?.versionUpdateJump == true) {
             TipsDialog(this).show {
                 showVersionDialog(androidVersion, bean, this)
             }
@@ -110,7 +110,7 @@ class MainActivity : BaseActivity<MainPresenter, Any>(), MainContract.View {
             uiConfig.titleTextSize = 18F
             val updateConfig = UpdateConfig().apply {
                 debug = false
-                force = ConfigHelper.getInstance().controlData?.versionUpdateForce ?: false
+                force = ConfigHelper.instance.controlData?.versionUpdateForce ?: false
                 apkSavePath = ENV.APP.UPDATE_APK_CACHE_FOLDER
                 apkSaveName = DateUtils.currentTimeMillis().toString()
                 showNotification = false
@@ -134,10 +134,10 @@ class MainActivity : BaseActivity<MainPresenter, Any>(), MainContract.View {
         dialog.content(
             "当前版本：1.3.4\n最新版本：$regexVersion\n是否跳转至下载页？"
         )
-        dialog.positive(enable = ConfigHelper.getInstance().controlData?.versionUpdateForce ?: true) {
+        dialog.positive(enable = ConfigHelper.instance.controlData?.versionUpdateForce ?: true) {
             openBrowserUrl(bean.android_download_url)
         }
-        if (ConfigHelper.getInstance().controlData?.versionUpdateForce == true) {
+        if (ConfigHelper.instance.controlData?.versionUpdateForce == true) {
             dialog.hideNegative()
         }
     }

@@ -51,7 +51,7 @@ class WelcomeActivity : BaseActivity<BasePresenter<*>, Any>() {
                 title = title,
                 text = text
             ) {
-                ConfigHelper.getInstance().firstStartDone()
+                ConfigHelper.instance.firstStartDone()
                 navigateToLogin()
             }
             fragments.add(fragment)

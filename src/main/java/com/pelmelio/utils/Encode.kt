@@ -67,3 +67,9 @@ fun ByteArray.base64Encode2String(flag: Int = Base64.DEFAULT): String {
 fun ByteArray.base64Decode(flag: Int = Base64.DEFAULT): ByteArray {
     return Base64.decode(this, flag)
 }
+
+/**
+ * MD5摘要，小写十六进制
+ */
+fun String.encryptMD5(): String =
+    java.security.MessageDigest.getInstance("MD5").digest(toByteArray()).joinToString("") { "%02x".format(it) }

@@ -101,8 +101,8 @@ class BootPresenter(view: BootContract.View) : BootContract.Presenter(view) {
         if (list == null || list.isEmpty()) {
             throw NoSuchElementException()
         }
-        ConfigHelper.getInstance().saveControlUrl(kotlin.jvm.internal.OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()))
-        ConfigHelper.getInstance().saveApiData(t!!)
+        ConfigHelper.instance.saveControlUrl(kotlin.jvm.internal.OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()))
+        ConfigHelper.instance.saveApiData(t!!)
         asyncRequest(list)
     }
 
@@ -119,8 +119,8 @@ class BootPresenter(view: BootContract.View) : BootContract.Presenter(view) {
         if (list == null || list.isEmpty()) {
             throw NoSuchElementException()
         }
-        ConfigHelper.getInstance().saveControlUrl(kotlin.jvm.internal.OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()))
-        ConfigHelper.getInstance().saveApiData(t!!)
+        ConfigHelper.instance.saveControlUrl(kotlin.jvm.internal.OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()))
+        ConfigHelper.instance.saveApiData(t!!)
         asyncRequest(list)
     }
 
@@ -137,8 +137,8 @@ class BootPresenter(view: BootContract.View) : BootContract.Presenter(view) {
         if (list == null || list.isEmpty()) {
             throw NoSuchElementException()
         }
-        ConfigHelper.getInstance().saveControlUrl(kotlin.jvm.internal.OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()))
-        ConfigHelper.getInstance().saveApiData(t!!)
+        ConfigHelper.instance.saveControlUrl(kotlin.jvm.internal.OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()))
+        ConfigHelper.instance.saveApiData(t!!)
         asyncRequest(list)
     }
 
@@ -150,7 +150,7 @@ class BootPresenter(view: BootContract.View) : BootContract.Presenter(view) {
      * 获取是否已登录
      */
     override fun checkLogin() {
-        val isLogin = UserHelper.getInstance().getAuth().isNotEmpty()
+        val isLogin = UserHelper.instance.auth.isNotEmpty()
         mView?.onCheckLogin(isLogin)
     }
 
@@ -261,12 +261,12 @@ class BootPresenter(view: BootContract.View) : BootContract.Presenter(view) {
     }
 
     private fun requestApiSuccess(url: String) {
-        ConfigHelper.getInstance().saveBaseUrl(url.replace(requestPath, ""))
+        ConfigHelper.instance.saveBaseUrl(url.replace(requestPath, ""))
         control()
     }
 
     private fun validateResponse(data: String): Boolean {
-        val response: ApiResponse<ConfigBean> = GsonUtils.getInstance().gson.fromJson(
+        val response: ApiResponse<ConfigBean> = GsonUtils.instance.gson.fromJson(
             data,
             object : TypeToken<ApiResponse<ConfigBean>>() {}.type
         )

@@ -73,10 +73,10 @@ class HomePresenter(view: HomeContract.View) : HomeContract.Presenter(view) {
                             }
                         }
                     }
-                    sub(handleSubUrlFlag(apiSplicingSubUrl(ConfigHelper.getInstance().baseUrl)))
+                    sub(handleSubUrlFlag(apiSplicingSubUrl(ConfigHelper.instance.baseUrl)))
                 }
             } catch (e: Exception) {
-                sub(handleSubUrlFlag(apiSplicingSubUrl(ConfigHelper.getInstance().baseUrl)))
+                sub(handleSubUrlFlag(apiSplicingSubUrl(ConfigHelper.instance.baseUrl)))
             }
         }
     }
@@ -199,21 +199,21 @@ class HomePresenter(view: HomeContract.View) : HomeContract.Presenter(view) {
                 apiService.sub()
             },
             onPostExecute = { bean ->
-                UserHelper.getInstance().saveSub(bean)
-                when (ConfigHelper.getInstance().controlData?.subUrlSource) {
+                UserHelper.instance.saveSub(bean)
+                when (ConfigHelper.instance.controlData?.subUrlSource) {
                     1 -> {
                         sub(handleSubUrlFlag(bean.subscribe_url))
                         AppLogger.log(OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()))
                     }
                     2 -> {
-                        sub(handleSubUrlFlag(apiSplicingSubUrl(ConfigHelper.getInstance().baseUrl)))
+                        sub(handleSubUrlFlag(apiSplicingSubUrl(ConfigHelper.instance.baseUrl)))
                         AppLogger.log(OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()))
                     }
                     3 -> {
                         AppLogger.log(OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()))
-                        val urls = ConfigHelper.getInstance().apiData?.api
+                        val urls = ConfigHelper.instance.apiData?.api
                         if (urls.isNullOrEmpty()) {
-                            sub(handleSubUrlFlag(apiSplicingSubUrl(ConfigHelper.getInstance().baseUrl)))
+                            sub(handleSubUrlFlag(apiSplicingSubUrl(ConfigHelper.instance.baseUrl)))
                         }
                         else {
                             asyncRequest(urls)
@@ -246,10 +246,10 @@ class HomePresenter(view: HomeContract.View) : HomeContract.Presenter(view) {
                 apiService.quickLoginUrl(body)
             },
             onPostExecute = { url ->
-                mView?.onQuickLoginUrl(if (url.isEmpty()) ConfigHelper.getInstance().baseUrl else url)
+                mView?.onQuickLoginUrl(if (url.isEmpty()) ConfigHelper.instance.baseUrl else url)
             },
             onPostError = {
-                mView?.onQuickLoginUrl(ConfigHelper.getInstance().baseUrl)
+                mView?.onQuickLoginUrl(ConfigHelper.instance.baseUrl)
             }
         )
     }
@@ -289,9 +289,9 @@ class HomePresenter(view: HomeContract.View) : HomeContract.Presenter(view) {
                 queryActive()
             }
 
-            UserHelper.getInstance().sub?.plan_id
+            UserHelper.instance.sub?.plan_id
                 ?: return@launch
-            val overdue = (UserHelper.getInstance().sub?.expired_at ?: 0L) * 1000 < DateUtils.currentTimeMillis()
+            val overdue = (UserHelper.instance.sub?.expired_at ?: 0L) * 1000 < DateUtils.currentTimeMillis()
             if (overdue) {
                 return@launch
             }

@@ -13,7 +13,7 @@ class HomePresenterStartClash(private val presenter: HomePresenter) {
 
     suspend operator fun invoke() {
 
-        val sub = UserHelper.getInstance().sub
+        val sub = UserHelper.instance.sub
         if (sub == null || sub.plan_id == null) {
             TipsDialog(presenter.mContext as Activity).show { showTipDialogOne(it) }
             return
@@ -43,7 +43,7 @@ class HomePresenterStartClash(private val presenter: HomePresenter) {
             return
         }
 
-        val intent = presenter.mContext?.let { startClashService(it) }
+        val intent = presenter.mContext?.let { it.startClashService() }
 
         if (intent == null) {
             return
@@ -54,7 +54,7 @@ class HomePresenterStartClash(private val presenter: HomePresenter) {
                 )
 
                 if (activityResult.resultCode == Activity.RESULT_OK) {
-                    presenter.mContext?.let { startClashService(it) }
+                    presenter.mContext?.let { it.startClashService() }
                 }
             } catch (e: Exception) {
                 presenter.mView?.showError(OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()))

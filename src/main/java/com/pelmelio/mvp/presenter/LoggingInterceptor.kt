@@ -1,7 +1,7 @@
 package com.pelmelio.mvp.presenter
 
 import java.io.IOException
-import logger.AppLogger
+import logging.AppLogger
 import okhttp3.Interceptor
 import okhttp3.Response
 
@@ -13,7 +13,7 @@ class LoggingInterceptor : Interceptor {
         val nanos2 = System.nanoTime()
         // logs the request url together with the elapsed time in milliseconds
         AppLogger.log(
-            "" + chain.request().url().toString() + "" + (nanos2 - nanos) / 1000000 + ""
+            "" + chain.request().url.toString() + "" + (nanos2 - nanos) / 1000000 + ""
         )
         return response
     }

@@ -88,7 +88,7 @@ class OrderDetailPresenter(view: OrderDetailContract.View) : OrderDetailContract
         }, doError = {
             var message = it.message
             val response = try {
-                GsonUtils.getInstance().gson.OooO0O0(ApiResponse::class.java, it.message) as ApiResponse<*>?
+                GsonUtils.instance.gson.fromJson(it.message, ApiResponse::class.java) as ApiResponse<*>?
             } catch (e: Exception) {
                 e.printStackTrace()
                 null
@@ -115,7 +115,7 @@ class OrderDetailPresenter(view: OrderDetailContract.View) : OrderDetailContract
         }, doError = {
             var message = it.message
             val response = try {
-                GsonUtils.getInstance().gson.OooO0O0(ApiResponse::class.java, it.message) as ApiResponse<*>?
+                GsonUtils.instance.gson.fromJson(it.message, ApiResponse::class.java) as ApiResponse<*>?
             } catch (e: Exception) {
                 e.printStackTrace()
                 null

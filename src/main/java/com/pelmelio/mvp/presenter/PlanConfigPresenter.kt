@@ -53,7 +53,7 @@ class PlanConfigPresenter(view: PlanConfigContract.View) : PlanConfigContract.Pr
                 // The exception message carries the server's JSON error body
                 val bean = try {
                     GsonUtils.instance.gson
-                        .OooO0O0(ApiResponse::class.java, it.message)
+                        .fromJson(it.message, ApiResponse::class.java)
                 } catch (e: Exception) {
                     e.printStackTrace()
                     null
@@ -84,7 +84,7 @@ class PlanConfigPresenter(view: PlanConfigContract.View) : PlanConfigContract.Pr
                 // The exception message carries the server's JSON error body
                 val bean = try {
                     GsonUtils.instance.gson
-                        .OooO0O0(ApiResponse::class.java, it.message)
+                        .fromJson(it.message, ApiResponse::class.java)
                 } catch (e: Exception) {
                     e.printStackTrace()
                     null

@@ -15,7 +15,7 @@ import java.util.concurrent.TimeUnit
 internal suspend fun HomePresenter.subscribeUrl(url: String) = withProcessing { updateStatus ->
     withProfile {
         AppLogger.log("" + url)
-        ConfigHelper.getInstance().saveSubUrl(url)
+        ConfigHelper.instance.saveSubUrl(url)
 
         val active = queryActive()
         if (active != null && active.source == url) {

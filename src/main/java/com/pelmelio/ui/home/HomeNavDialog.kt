@@ -40,7 +40,7 @@ class HomeNavDialog(activity: Activity) :
             if (v.getId() == R.id.ll_item) {
                 openBrowserUrl(
                     mActivity,
-                    rvAdapter.getItem(pos).getLink() ?: ConfigHelper.getInstance().baseUrl
+                    rvAdapter.getItem(pos).getLink() ?: ConfigHelper.instance.baseUrl
                 )
             }
         }

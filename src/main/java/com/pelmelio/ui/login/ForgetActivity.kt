@@ -177,11 +177,11 @@ class ForgetActivity : BaseActivity<ForgetPresenter, Any>(), ForgetContract.View
      */
     override fun onResetPwdError(e: ApiException.RespException) {
         val result = try {
-            GsonUtils.getInstance().gson.OooO0O0(ApiResponse::class.java, e.message)
+            GsonUtils.instance.gson.fromJson(e.message, ApiResponse::class.java)
         } catch (tr: Exception) {
             tr.printStackTrace()
             null
-        } as ApiResponse?
+        } as ApiResponse<*>?
         showError(result?.let {
             it.errors?.email?.last() ?: it.errors?.password?.last() ?: it.message
         } ?: e.message)

@@ -173,12 +173,12 @@ class LoginActivity : BaseActivity<LoginPresenter, Any>(), LoginContract.View, V
         binding.etPassword.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus: Boolean ->
             focusItem(hasFocus, binding.tvPasswordLabel, binding.slPassword)
         }
-        val lastLogin: String = ConfigHelper.instance.getLastLoggedEmail()
+        val lastLogin: String = ConfigHelper.instance.lastLoggedEmail
         if (lastLogin.isNotEmpty()) {
             binding.etEmail.setText(lastLogin)
         }
         mPresenter?.config()
-        val bean: ControlBean = ConfigHelper.instance.getControlData() ?: return
+        val bean: ControlBean = ConfigHelper.instance.controlData ?: return
         // 重置 Crisp 会话
         bean.crispId?.apply {
             if (this.isNotEmpty()) {
@@ -258,7 +258,7 @@ class LoginActivity : BaseActivity<LoginPresenter, Any>(), LoginContract.View, V
 
     override fun onLoginError(e: ApiException.RespException) {
         val response = try {
-            GsonUtils.instance.gson.OooO0O0(ApiResponse::class.java, e.message) as ApiResponse?
+            GsonUtils.instance.gson.fromJson(e.message, ApiResponse::class.java) as ApiResponse<*>?
         } catch (anyE: Exception) {
             anyE.printStackTrace()
             null

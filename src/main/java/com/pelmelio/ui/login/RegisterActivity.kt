@@ -163,11 +163,11 @@ class RegisterActivity : BaseActivity<RegisterPresenter, Any>(), RegisterContrac
 
     override fun onConfigError(e: ApiException.RespException) {
         val resp = try {
-            GsonUtils.instance.gson.OooO0O0(ApiResponse::class.java, e.message)
+            GsonUtils.instance.gson.fromJson(e.message, ApiResponse::class.java)
         } catch (ex: Exception) {
             ex.printStackTrace()
             null
-        } as ApiResponse?
+        } as ApiResponse<*>?
         var message = resp?.errors?.email?.last()
             ?: resp?.errors?.password?.last()
             ?: resp?.message
@@ -207,11 +207,11 @@ class RegisterActivity : BaseActivity<RegisterPresenter, Any>(), RegisterContrac
 
     override fun onRegisterError(e: ApiException.RespException) {
         val resp = try {
-            GsonUtils.instance.gson.OooO0O0(ApiResponse::class.java, e.message)
+            GsonUtils.instance.gson.fromJson(e.message, ApiResponse::class.java)
         } catch (ex: Exception) {
             ex.printStackTrace()
             null
-        } as ApiResponse?
+        } as ApiResponse<*>?
         var message = resp?.errors?.email?.last()
             ?: resp?.errors?.password?.last()
             ?: resp?.message

@@ -44,10 +44,10 @@ class InviteActivity :
     private var mUserConfigBean: UserConfigBean? = null
     private val mInviteUrl by lazy {
         val url =
-            ConfigHelper.getInstance().controlData?.inviteUrl?.ifEmpty {
-                "${ConfigHelper.getInstance().appUrl}/#/register?code="
+            ConfigHelper.instance.controlData?.inviteUrl?.ifEmpty {
+                "${ConfigHelper.instance.appUrl}/#/register?code="
             }
-        url ?: "${ConfigHelper.getInstance().appUrl}/#/register?code="
+        url ?: "${ConfigHelper.instance.appUrl}/#/register?code="
     }
 
     private val mHeaderBinding by lazy { ViewInviteHeaderBinding.inflate(LayoutInflater.from(this)) }
@@ -280,15 +280,15 @@ class InviteActivity :
     }
 
     // The server sends the error body as the exception message
-    private fun parseApiResponse(message: String?): ApiResponse? {
+    private fun parseApiResponse(message: String?): ApiResponse<*>? {
         val parsed =
             try {
-                GsonUtils.getInstance().gson.OooO0O0(ApiResponse::class.java, message)
+                GsonUtils.instance.gson.fromJson(message, ApiResponse::class.java)
             } catch (e: Exception) {
                 e.printStackTrace()
                 null
             }
-        return parsed as ApiResponse?
+        return parsed as ApiResponse<*>?
     }
 
     // Prefers the field errors, then the server message, then the exception message

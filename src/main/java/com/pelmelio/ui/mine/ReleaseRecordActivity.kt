@@ -84,7 +84,7 @@ class ReleaseRecordActivity : BaseMvpActivity<ReleaseRecordPresenter, Any>(),
 
     override fun onCommissionError(ex: ApiException.RespException) {
         val itd = GsonUtils.instance
-        val error: ApiResponse? = itd.fromJson(ApiResponse::class.java, ex.message)
+        val error: ApiResponse<*>? = itd.fromJson(ApiResponse::class.java, ex.message)
 
         val errorMessage = error?.errors?.email?.last() ?: error?.errors?.password?.last() ?: error?.message
         ?: ex.message

@@ -8,25 +8,25 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun SettingActivity.showAuthInfo(): Unit = withContext(Dispatchers.Main) {
-    val admin = UserHelper.getInstance().admin
+    val admin = UserHelper.instance.admin
     if (admin) {
         val tipBuilder = StringBuilder()
             .append(kotlin.jvm.internal.OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()))
             .append(kotlin.jvm.internal.OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()))
-            .append("API Domain：\n" + ConfigHelper.getInstance().baseUrl + "\n\n")
-        val isPrimary = ConfigHelper.getInstance().controlUrl == kotlin.jvm.internal.OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf())
+            .append("API Domain：\n" + ConfigHelper.instance.baseUrl + "\n\n")
+        val isPrimary = ConfigHelper.instance.controlUrl == kotlin.jvm.internal.OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf())
         val primaryLeft = if (isPrimary) kotlin.jvm.internal.OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()) else ""
         val primaryRight = kotlin.jvm.internal.OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf())
         tipBuilder.append("API Primary$primaryLeft$primaryRight\n\n")
-        val isSpare = ConfigHelper.getInstance().controlUrl == kotlin.jvm.internal.OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf())
+        val isSpare = ConfigHelper.instance.controlUrl == kotlin.jvm.internal.OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf())
         val spareLeft = if (isSpare) kotlin.jvm.internal.OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()) else ""
         val spareRight = kotlin.jvm.internal.OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf())
         tipBuilder.append("API Spare$spareLeft$spareRight\n\n")
-        val isLast = ConfigHelper.getInstance().controlUrl == kotlin.jvm.internal.OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf())
+        val isLast = ConfigHelper.instance.controlUrl == kotlin.jvm.internal.OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf())
         val lastLeft = if (isLast) kotlin.jvm.internal.OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()) else ""
         val lastRight = kotlin.jvm.internal.OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf())
         tipBuilder.append("API Last$lastLeft$lastRight\n\n")
-        val subDisplay = "SUB URL\uff1a\n" + ConfigHelper.getInstance().subUrl + "\n"
+        val subDisplay = "SUB URL\uff1a\n" + ConfigHelper.instance.subUrl + "\n"
         tipBuilder.append(subDisplay)
 
         TipsDialog(this@showAuthInfo).show {

@@ -38,7 +38,7 @@ class TicketActivity : BaseVMActivity<TicketPresenter, Any>(), TicketContract.Vi
 
     override fun onTicketCLoseError(e: ApiException.RespException) {
         // Prefer the server's field errors, then its message, then the raw exception message
-        val errorMsg = GsonUtils.getInstance().create<ApiResponse>(e.message)?.run {
+        val errorMsg = GsonUtils.instance.create<ApiResponse<*>>(e.message)?.run {
             errors?.email?.last() ?: errors?.password?.last() ?: message
         } ?: e.message
         toastError(errorMsg)
@@ -53,7 +53,7 @@ class TicketActivity : BaseVMActivity<TicketPresenter, Any>(), TicketContract.Vi
     }
 
     override fun onTicketListError(e: ApiException.RespException) {
-        val errorMsg = GsonUtils.getInstance().create<ApiResponse>(e.message)?.run {
+        val errorMsg = GsonUtils.instance.create<ApiResponse<*>>(e.message)?.run {
             errors?.email?.last() ?: errors?.password?.last() ?: message
         } ?: e.message
         rvAdapter.setList(null)

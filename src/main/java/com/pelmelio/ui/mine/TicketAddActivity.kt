@@ -245,14 +245,11 @@ class TicketAddActivity : BaseActivity<TicketAddPresenter, Any>(),
     override fun onTicketAddError(e: ApiException.RespException) {
         val er =
             (try {
-                GsonUtils.instance.gson.OooO0O0(
-                    ApiResponse::class.java,
-                    e.message
-                )
+                GsonUtils.instance.gson.fromJson(e.message, ApiResponse::class.java)
             } catch (ex: Exception) {
                 ex.printStackTrace()
                 null
-            }) as ApiResponse?
+            }) as ApiResponse<*>?
 
         // Prefer the last field error from the response body, then its message, then the exception's
         val msg =

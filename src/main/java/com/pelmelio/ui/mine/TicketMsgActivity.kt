@@ -147,11 +147,11 @@ class TicketMsgActivity :
 
     override fun onTicketMsgError(e: ApiException.RespException) {
         val response = (try {
-            GsonUtils.getInstance().gson.OooO0O0(ApiResponse::class.java, e.message)
+            GsonUtils.instance.gson.fromJson(e.message, ApiResponse::class.java)
         } catch (exability: Exception) {
             exability.printStackTrace()
             null
-        }) as ApiResponse?
+        }) as ApiResponse<*>?
 
         val message = if (response != null) {
             response.errors?.email?.last() ?: run {
@@ -177,11 +177,11 @@ class TicketMsgActivity :
 
     override fun onTicketReplyError(e: ApiException.RespException) {
         val response = (try {
-            GsonUtils.getInstance().gson.OooO0O0(ApiResponse::class.java, e.message)
+            GsonUtils.instance.gson.fromJson(e.message, ApiResponse::class.java)
         } catch (exability: Exception) {
             exability.printStackTrace()
             null
-        }) as ApiResponse?
+        }) as ApiResponse<*>?
 
         val message = if (response != null) {
             response.errors?.email?.last() ?: run {

@@ -81,11 +81,11 @@ class TrafficLogActivity : BaseActivity<TrafficLogPresenter, Any>(), TrafficLogC
         val message = it.message
         // The exception message may carry the server's JSON error body
         val response = (try {
-            instance.gson.OooO0O0(ApiResponse::class.java, message)
+            instance.gson.fromJson(message, ApiResponse::class.java)
         } catch (e: Exception) {
             e.printStackTrace()
             null
-        }) as ApiResponse?
+        }) as ApiResponse<*>?
         val errorMessage = if (response != null) {
             response.errors?.email?.last() ?: response.errors?.password?.last() ?: response.message
             ?: it.message

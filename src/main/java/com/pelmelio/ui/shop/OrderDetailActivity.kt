@@ -146,7 +146,7 @@ class OrderDetailActivity : Hilt_OrderDetailActivity<OrderDetailPresenter, Any>(
                 } ?: run { binding.llCheckoutDiscount.isVisible = false }
                 binding.tvTotalAmount.text =
                     config.currency_symbol + " " + b.total_amount.toPriceShow() + " " + config.currency
-                ConfigHelper.getInstance().getControlData()?.payTip?.let {
+                ConfigHelper.instance.controlData?.payTip?.let {
                     if (it.show == true && !it.title.isNullOrEmpty() && !it.content.isNullOrEmpty()) {
                         TipsDialog(this).show {
                             title(it.title)
@@ -218,7 +218,7 @@ class OrderDetailActivity : Hilt_OrderDetailActivity<OrderDetailPresenter, Any>(
 
     override fun onOrderDetailError(e: ApiException.RespException) {
         val r = try {
-            GsonUtils.getInstance().gson.OooO0O0(ApiResponse::class.java, e.message)
+            GsonUtils.instance.gson.fromJson(e.message, ApiResponse::class.java)
         } catch (e1: Exception) {
             e1.printStackTrace()
             null
@@ -260,7 +260,7 @@ class OrderDetailActivity : Hilt_OrderDetailActivity<OrderDetailPresenter, Any>(
     override fun onPaymentListError(e: ApiException.RespException) {
         mPresenter?.setMPaymentEmpty(true)
         val r = try {
-            GsonUtils.getInstance().gson.OooO0O0(ApiResponse::class.java, e.message)
+            GsonUtils.instance.gson.fromJson(e.message, ApiResponse::class.java)
         } catch (e1: Exception) {
             e1.printStackTrace()
             null

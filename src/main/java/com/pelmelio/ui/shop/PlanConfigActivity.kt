@@ -187,7 +187,7 @@ class PlanConfigActivity : Hilt_PlanConfigActivity<PlanConfigPresenter, Any>(),
 
     override fun onPlanError(e: ApiException.RespException) {
         val errorObj = try {
-            GsonUtils.getInstance().getGson().fromJson(e.message, ApiResponse::class.java)
+            GsonUtils.instance.gson.fromJson(e.message, ApiResponse::class.java)
         } catch (ex: Exception) {
             ex.printStackTrace()
             null
@@ -226,7 +226,7 @@ class PlanConfigActivity : Hilt_PlanConfigActivity<PlanConfigPresenter, Any>(),
                 }
             }
             detailButton -> {
-                var tipsContent = ConfigHelper.getInstance().controlData?.shop?.description?.find {
+                var tipsContent = ConfigHelper.instance.controlData?.shop?.description?.find {
                     it.id == mPlanBean?.id
                 }?.content
                 if (tipsContent.isNullOrEmpty()) {
@@ -259,7 +259,7 @@ class PlanConfigActivity : Hilt_PlanConfigActivity<PlanConfigPresenter, Any>(),
                 mPresenter?.checkCoupon(request)
             }
             buyButton -> {
-                val showBuyTip = ConfigHelper.getInstance().controlData?.buyTip
+                val showBuyTip = ConfigHelper.instance.controlData?.buyTip
                 if (showBuyTip?.show == true && showBuyTip.title?.isNotEmpty() == true && showBuyTip.content?.isNotEmpty() == true) {
                     TipsDialog(this@PlanConfigActivity).show {
                         title(showBuyTip.title)
@@ -279,7 +279,7 @@ class PlanConfigActivity : Hilt_PlanConfigActivity<PlanConfigPresenter, Any>(),
     }
 
     private fun confirmBuy() {
-        val planId = UserHelper.getInstance().info?.plan_id
+        val planId = UserHelper.instance.info?.plan_id
         // The user already holds another plan: ask before placing the order
         if (planId != null && planId != mId) {
             TipsDialog(this).show {

@@ -269,7 +269,7 @@ class ShopFragment : Hilt_ShopFragment<ShopPresenter,Any>() ,ShopContract.View {
 
     override fun onPlanListError(e: ApiException.RespException) {
         val parsedApiResponse = try {
-            GsonUtils.getInstance().gson.OooO0O0(ApiResponse::class.java, e.message) as ApiResponse?
+            GsonUtils.instance.gson.fromJson(e.message, ApiResponse::class.java) as ApiResponse<*>?
         } catch (e1: Exception) {
             e1.printStackTrace()
             null

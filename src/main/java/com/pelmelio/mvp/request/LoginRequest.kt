@@ -1,0 +1,6 @@
+package com.pelmelio.mvp.request
+
+class LoginRequest {
+    var email: String? = null
+    var password: String? = null
+}

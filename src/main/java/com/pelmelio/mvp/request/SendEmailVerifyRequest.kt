@@ -1,0 +1,5 @@
+package com.pelmelio.mvp.request
+
+class SendEmailVerifyRequest {
+    var email: String? = null
+}

@@ -1,0 +1,3 @@
+package com.pelmelio.mvp.request
+
+class UserUpdateRequest

@@ -1,0 +1,3 @@
+package com.pelmelio.utils
+
+class D3
