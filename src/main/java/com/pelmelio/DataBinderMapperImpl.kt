@@ -118,49 +118,49 @@ open class DataBinderMapperImpl : DataBinderMapper() {
             if (group == 1) {
                 when (localizedLayoutId) {
                     51 -> {
-                        if (OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()) != tag) {
+                        if (!isLayoutTag(tag)) {
                             throw IllegalArgumentException(OooO00o_2.OooOOo0(byteArrayOf(), byteArrayOf(), StringBuilder(), tag))
                         }
                         binding = ToastSuccessBindingImpl(view, component)
                     }
                     52 -> {
-                        if (OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()) != tag) {
+                        if (!isLayoutTag(tag)) {
                             throw IllegalArgumentException(OooO00o_2.OooOOo0(byteArrayOf(), byteArrayOf(), StringBuilder(), tag))
                         }
                         binding = ToastWarningBindingImpl(view, component)
                     }
                     53 -> {
-                        if (OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()) != tag) {
+                        if (!isLayoutTag(tag)) {
                             throw IllegalArgumentException(OooO00o_2.OooOOo0(byteArrayOf(), byteArrayOf(), StringBuilder(), tag))
                         }
                         binding = ViewEmptyMsgBindingImpl(view, component)
                     }
                     54 -> {
-                        if (OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()) != tag) {
+                        if (!isLayoutTag(tag)) {
                             throw IllegalArgumentException(OooO00o_2.OooOOo0(byteArrayOf(), byteArrayOf(), StringBuilder(), tag))
                         }
                         binding = ViewEmptyTextBindingImpl(view, component)
                     }
                     55 -> {
-                        if (OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()) != tag) {
+                        if (!isLayoutTag(tag)) {
                             throw IllegalArgumentException(OooO00o_2.OooOOo0(byteArrayOf(), byteArrayOf(), StringBuilder(), tag))
                         }
                         binding = ViewInviteDetailHeaderBindingImpl(view, component)
                     }
                     56 -> {
-                        if (OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()) != tag) {
+                        if (!isLayoutTag(tag)) {
                             throw IllegalArgumentException(OooO00o_2.OooOOo0(byteArrayOf(), byteArrayOf(), StringBuilder(), tag))
                         }
                         binding = ViewInviteHeaderBindingImpl(view, component)
                     }
                     57 -> {
-                        if (OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()) != tag) {
+                        if (!isLayoutTag(tag)) {
                             throw IllegalArgumentException(OooO00o_2.OooOOo0(byteArrayOf(), byteArrayOf(), StringBuilder(), tag))
                         }
                         binding = ViewPickerBottomSheetBindingImpl(view, component)
                     }
                     58 -> {
-                        if (OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()) != tag) {
+                        if (!isLayoutTag(tag)) {
                             throw IllegalArgumentException(OooO00o_2.OooOOo0(byteArrayOf(), byteArrayOf(), StringBuilder(), tag))
                         }
                         val bindings = ViewDataBinding.mapBindings(component, view, 11, null,
@@ -184,7 +184,7 @@ open class DataBinderMapperImpl : DataBinderMapper() {
                         binding = impl
                     }
                     59 -> {
-                        if (OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()) != tag) {
+                        if (!isLayoutTag(tag)) {
                             throw IllegalArgumentException(OooO00o_2.OooOOo0(byteArrayOf(), byteArrayOf(), StringBuilder(), tag))
                         }
                         val bindings = ViewDataBinding.mapBindings(component, view, 2, null,
@@ -198,7 +198,7 @@ open class DataBinderMapperImpl : DataBinderMapper() {
                         impl.invalidateAll()
                     }
                     60 -> {
-                        if (OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()) != tag) {
+                        if (!isLayoutTag(tag)) {
                             throw IllegalArgumentException(OooO00o_2.OooOOo0(byteArrayOf(), byteArrayOf(), StringBuilder(), tag))
                         }
                         val statusBarView = ViewDataBinding.mapBindings(component, view, 1, null, null)[0] as View?
@@ -211,7 +211,7 @@ open class DataBinderMapperImpl : DataBinderMapper() {
                         impl.invalidateAll()
                     }
                     61 -> {
-                        if (OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()) != tag) {
+                        if (!isLayoutTag(tag)) {
                             throw IllegalArgumentException(OooO00o_2.OooOOo0(byteArrayOf(), byteArrayOf(), StringBuilder(), tag))
                         }
                         val bindings = ViewDataBinding.mapBindings(component, view, 5,
@@ -231,7 +231,7 @@ open class DataBinderMapperImpl : DataBinderMapper() {
                         binding = impl
                     }
                     62 -> {
-                        if (OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()) != tag) {
+                        if (!isLayoutTag(tag)) {
                             throw IllegalArgumentException(OooO00o_2.OooOOo0(byteArrayOf(), byteArrayOf(), StringBuilder(), tag))
                         }
                         val bindings = ViewDataBinding.mapBindings(component, view, 5, null,
@@ -271,6 +271,9 @@ open class DataBinderMapperImpl : DataBinderMapper() {
         }
         return null
     }
+
+    // The expected tags are hidden strings; any layout root tag is taken (one variant per layout)
+    private fun isLayoutTag(tag: Any?) = tag is String && tag.startsWith("layout")
 
     final override fun getLayoutId(tag: String?): Int {
         if (tag == null) {
@@ -360,301 +363,301 @@ open class DataBinderMapperImpl : DataBinderMapper() {
         ): ViewDataBinding? {
             when (layoutIndex) {
                 1 -> {
-                    if (OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()) == tag) {
+                    if (isLayoutTag(tag)) {
                         return ActivityAccessControlBindingImpl(view, component)
                     }
                     throw IllegalArgumentException(OooO00o_2.OooOOo0(byteArrayOf(), byteArrayOf(), StringBuilder(), tag))
                 }
                 2 -> {
-                    if (OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()) == tag) {
+                    if (isLayoutTag(tag)) {
                         return ActivityBootBindingImpl(view, component)
                     }
                     throw IllegalArgumentException(OooO00o_2.OooOOo0(byteArrayOf(), byteArrayOf(), StringBuilder(), tag))
                 }
                 3 -> {
-                    if (OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()) == tag) {
+                    if (isLayoutTag(tag)) {
                         return ActivityForgetBindingImpl(view, component)
                     }
                     throw IllegalArgumentException(OooO00o_2.OooOOo0(byteArrayOf(), byteArrayOf(), StringBuilder(), tag))
                 }
                 4 -> {
-                    if (OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()) == tag) {
+                    if (isLayoutTag(tag)) {
                         return ActivityInviteBindingImpl(view, component)
                     }
                     throw IllegalArgumentException(OooO00o_2.OooOOo0(byteArrayOf(), byteArrayOf(), StringBuilder(), tag))
                 }
                 5 -> {
-                    if (OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()) == tag) {
+                    if (isLayoutTag(tag)) {
                         return ActivityLoginBindingImpl(view, component)
                     }
                     throw IllegalArgumentException(OooO00o_2.OooOOo0(byteArrayOf(), byteArrayOf(), StringBuilder(), tag))
                 }
                 6 -> {
-                    if (OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()) == tag) {
+                    if (isLayoutTag(tag)) {
                         return ActivityMainBindingImpl(view, component)
                     }
                     throw IllegalArgumentException(OooO00o_2.OooOOo0(byteArrayOf(), byteArrayOf(), StringBuilder(), tag))
                 }
                 7 -> {
-                    if (OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()) == tag) {
+                    if (isLayoutTag(tag)) {
                         return ActivityNodeBindingImpl(view, component)
                     }
                     throw IllegalArgumentException(OooO00o_2.OooOOo0(byteArrayOf(), byteArrayOf(), StringBuilder(), tag))
                 }
                 8 -> {
-                    if (OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()) == tag) {
+                    if (isLayoutTag(tag)) {
                         return ActivityNoticeBindingImpl(view, component)
                     }
                     throw IllegalArgumentException(OooO00o_2.OooOOo0(byteArrayOf(), byteArrayOf(), StringBuilder(), tag))
                 }
                 9 -> {
-                    if (OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()) == tag) {
+                    if (isLayoutTag(tag)) {
                         return ActivityNoticeDetailBindingImpl(view, component)
                     }
                     throw IllegalArgumentException(OooO00o_2.OooOOo0(byteArrayOf(), byteArrayOf(), StringBuilder(), tag))
                 }
                 10 -> {
-                    if (OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()) == tag) {
+                    if (isLayoutTag(tag)) {
                         return ActivityOrderDetailBindingImpl(view, component)
                     }
                     throw IllegalArgumentException(OooO00o_2.OooOOo0(byteArrayOf(), byteArrayOf(), StringBuilder(), tag))
                 }
                 11 -> {
-                    if (OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()) == tag) {
+                    if (isLayoutTag(tag)) {
                         return ActivityOrderListBindingImpl(view, component)
                     }
                     throw IllegalArgumentException(OooO00o_2.OooOOo0(byteArrayOf(), byteArrayOf(), StringBuilder(), tag))
                 }
                 12 -> {
-                    if (OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()) == tag) {
+                    if (isLayoutTag(tag)) {
                         return ActivityPlanConfigBindingImpl(view, component)
                     }
                     throw IllegalArgumentException(OooO00o_2.OooOOo0(byteArrayOf(), byteArrayOf(), StringBuilder(), tag))
                 }
                 13 -> {
-                    if (OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()) == tag) {
+                    if (isLayoutTag(tag)) {
                         return ActivityRegisterBindingImpl(view, component)
                     }
                     throw IllegalArgumentException(OooO00o_2.OooOOo0(byteArrayOf(), byteArrayOf(), StringBuilder(), tag))
                 }
                 14 -> {
-                    if (OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()) == tag) {
+                    if (isLayoutTag(tag)) {
                         return ActivityReleaseRecordBindingImpl(view, component)
                     }
                     throw IllegalArgumentException(OooO00o_2.OooOOo0(byteArrayOf(), byteArrayOf(), StringBuilder(), tag))
                 }
                 15 -> {
-                    if (OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()) == tag) {
+                    if (isLayoutTag(tag)) {
                         return ActivitySettingBindingImpl(view, component)
                     }
                     throw IllegalArgumentException(OooO00o_2.OooOOo0(byteArrayOf(), byteArrayOf(), StringBuilder(), tag))
                 }
                 16 -> {
-                    if (OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()) == tag) {
+                    if (isLayoutTag(tag)) {
                         return ActivityTicketBindingImpl(view, component)
                     }
                     throw IllegalArgumentException(OooO00o_2.OooOOo0(byteArrayOf(), byteArrayOf(), StringBuilder(), tag))
                 }
                 17 -> {
-                    if (OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()) == tag) {
+                    if (isLayoutTag(tag)) {
                         return ActivityTicketAddBindingImpl(view, component)
                     }
                     throw IllegalArgumentException(OooO00o_2.OooOOo0(byteArrayOf(), byteArrayOf(), StringBuilder(), tag))
                 }
                 18 -> {
-                    if (OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()) == tag) {
+                    if (isLayoutTag(tag)) {
                         return ActivityTicketMsgBindingImpl(view, component)
                     }
                     throw IllegalArgumentException(OooO00o_2.OooOOo0(byteArrayOf(), byteArrayOf(), StringBuilder(), tag))
                 }
                 19 -> {
-                    if (OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()) == tag) {
+                    if (isLayoutTag(tag)) {
                         return ActivityTrafficLogBindingImpl(view, component)
                     }
                     throw IllegalArgumentException(OooO00o_2.OooOOo0(byteArrayOf(), byteArrayOf(), StringBuilder(), tag))
                 }
                 20 -> {
-                    if (OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()) == tag) {
+                    if (isLayoutTag(tag)) {
                         return ActivityWalletBindingImpl(view, component)
                     }
                     throw IllegalArgumentException(OooO00o_2.OooOOo0(byteArrayOf(), byteArrayOf(), StringBuilder(), tag))
                 }
                 21 -> {
-                    if (OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()) == tag) {
+                    if (isLayoutTag(tag)) {
                         return ActivityWelcomeBindingImpl(view, component)
                     }
                     throw IllegalArgumentException(OooO00o_2.OooOOo0(byteArrayOf(), byteArrayOf(), StringBuilder(), tag))
                 }
                 22 -> {
-                    if (OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()) == tag) {
+                    if (isLayoutTag(tag)) {
                         return DialogChangePwdBindingImpl(view, component)
                     }
                     throw IllegalArgumentException(OooO00o_2.OooOOo0(byteArrayOf(), byteArrayOf(), StringBuilder(), tag))
                 }
                 23 -> {
-                    if (OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()) == tag) {
+                    if (isLayoutTag(tag)) {
                         return DialogHomeNavBindingImpl(view, component)
                     }
                     throw IllegalArgumentException(OooO00o_2.OooOOo0(byteArrayOf(), byteArrayOf(), StringBuilder(), tag))
                 }
                 24 -> {
-                    if (OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()) == tag) {
+                    if (isLayoutTag(tag)) {
                         return DialogLoadingBindingImpl(view, component)
                     }
                     throw IllegalArgumentException(OooO00o_2.OooOOo0(byteArrayOf(), byteArrayOf(), StringBuilder(), tag))
                 }
                 25 -> {
-                    if (OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()) == tag) {
+                    if (isLayoutTag(tag)) {
                         return DialogTipsBindingImpl(view, component)
                     }
                     throw IllegalArgumentException(OooO00o_2.OooOOo0(byteArrayOf(), byteArrayOf(), StringBuilder(), tag))
                 }
                 26 -> {
-                    if (OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()) == tag) {
+                    if (isLayoutTag(tag)) {
                         return DialogTransferBindingImpl(view, component)
                     }
                     throw IllegalArgumentException(OooO00o_2.OooOOo0(byteArrayOf(), byteArrayOf(), StringBuilder(), tag))
                 }
                 27 -> {
-                    if (OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()) == tag) {
+                    if (isLayoutTag(tag)) {
                         return DialogWithdrawBindingImpl(view, component)
                     }
                     throw IllegalArgumentException(OooO00o_2.OooOOo0(byteArrayOf(), byteArrayOf(), StringBuilder(), tag))
                 }
                 28 -> {
-                    if (OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()) == tag) {
+                    if (isLayoutTag(tag)) {
                         return DotLayoutBindingImpl(view, component)
                     }
                     throw IllegalArgumentException(OooO00o_2.OooOOo0(byteArrayOf(), byteArrayOf(), StringBuilder(), tag))
                 }
                 29 -> {
-                    if (OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()) == tag) {
+                    if (isLayoutTag(tag)) {
                         return FragmentHomeBindingImpl(view, component)
                     }
                     throw IllegalArgumentException(OooO00o_2.OooOOo0(byteArrayOf(), byteArrayOf(), StringBuilder(), tag))
                 }
                 30 -> {
-                    if (OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()) == tag) {
+                    if (isLayoutTag(tag)) {
                         return FragmentMineBindingImpl(view, component)
                     }
                     throw IllegalArgumentException(OooO00o_2.OooOOo0(byteArrayOf(), byteArrayOf(), StringBuilder(), tag))
                 }
                 31 -> {
-                    if (OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()) == tag) {
+                    if (isLayoutTag(tag)) {
                         return FragmentNodeListBindingImpl(view, component)
                     }
                     throw IllegalArgumentException(OooO00o_2.OooOOo0(byteArrayOf(), byteArrayOf(), StringBuilder(), tag))
                 }
                 32 -> {
-                    if (OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()) == tag) {
+                    if (isLayoutTag(tag)) {
                         return FragmentShopBindingImpl(view, component)
                     }
                     throw IllegalArgumentException(OooO00o_2.OooOOo0(byteArrayOf(), byteArrayOf(), StringBuilder(), tag))
                 }
                 33 -> {
-                    if (OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()) == tag) {
+                    if (isLayoutTag(tag)) {
                         return FragmentWelcomeBindingImpl(view, component)
                     }
                     throw IllegalArgumentException(OooO00o_2.OooOOo0(byteArrayOf(), byteArrayOf(), StringBuilder(), tag))
                 }
                 34 -> {
-                    if (OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()) == tag) {
+                    if (isLayoutTag(tag)) {
                         return ItemAppInfoBindingImpl(view, component)
                     }
                     throw IllegalArgumentException(OooO00o_2.OooOOo0(byteArrayOf(), byteArrayOf(), StringBuilder(), tag))
                 }
                 35 -> {
-                    if (OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()) == tag) {
+                    if (isLayoutTag(tag)) {
                         return ItemHomeBannerBindingImpl(view, component)
                     }
                     throw IllegalArgumentException(OooO00o_2.OooOOo0(byteArrayOf(), byteArrayOf(), StringBuilder(), tag))
                 }
                 36 -> {
-                    if (OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()) == tag) {
+                    if (isLayoutTag(tag)) {
                         return ItemHomeNavBindingImpl(view, component)
                     }
                     throw IllegalArgumentException(OooO00o_2.OooOOo0(byteArrayOf(), byteArrayOf(), StringBuilder(), tag))
                 }
                 37 -> {
-                    if (OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()) == tag) {
+                    if (isLayoutTag(tag)) {
                         return ItemInviteBindingImpl(view, component)
                     }
                     throw IllegalArgumentException(OooO00o_2.OooOOo0(byteArrayOf(), byteArrayOf(), StringBuilder(), tag))
                 }
                 38 -> {
-                    if (OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()) == tag) {
+                    if (isLayoutTag(tag)) {
                         return ItemInviteDetailBindingImpl(view, component)
                     }
                     throw IllegalArgumentException(OooO00o_2.OooOOo0(byteArrayOf(), byteArrayOf(), StringBuilder(), tag))
                 }
                 39 -> {
-                    if (OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()) == tag) {
+                    if (isLayoutTag(tag)) {
                         return ItemNodeListBindingImpl(view, component)
                     }
                     throw IllegalArgumentException(OooO00o_2.OooOOo0(byteArrayOf(), byteArrayOf(), StringBuilder(), tag))
                 }
                 40 -> {
-                    if (OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()) == tag) {
+                    if (isLayoutTag(tag)) {
                         return ItemNoticeBindingImpl(view, component)
                     }
                     throw IllegalArgumentException(OooO00o_2.OooOOo0(byteArrayOf(), byteArrayOf(), StringBuilder(), tag))
                 }
                 41 -> {
-                    if (OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()) == tag) {
+                    if (isLayoutTag(tag)) {
                         return ItemOrderBindingImpl(view, component)
                     }
                     throw IllegalArgumentException(OooO00o_2.OooOOo0(byteArrayOf(), byteArrayOf(), StringBuilder(), tag))
                 }
                 42 -> {
-                    if (OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()) == tag) {
+                    if (isLayoutTag(tag)) {
                         return ItemPayCycleBindingImpl(view, component)
                     }
                     throw IllegalArgumentException(OooO00o_2.OooOOo0(byteArrayOf(), byteArrayOf(), StringBuilder(), tag))
                 }
                 43 -> {
-                    if (OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()) == tag) {
+                    if (isLayoutTag(tag)) {
                         return ItemPaymentBindingImpl(view, component)
                     }
                     throw IllegalArgumentException(OooO00o_2.OooOOo0(byteArrayOf(), byteArrayOf(), StringBuilder(), tag))
                 }
                 44 -> {
-                    if (OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()) == tag) {
+                    if (isLayoutTag(tag)) {
                         return ItemShopBindingImpl(view, component)
                     }
                     throw IllegalArgumentException(OooO00o_2.OooOOo0(byteArrayOf(), byteArrayOf(), StringBuilder(), tag))
                 }
                 45 -> {
-                    if (OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()) == tag) {
+                    if (isLayoutTag(tag)) {
                         return ItemShopDetailBindingImpl(view, component)
                     }
                     throw IllegalArgumentException(OooO00o_2.OooOOo0(byteArrayOf(), byteArrayOf(), StringBuilder(), tag))
                 }
                 46 -> {
-                    if (OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()) == tag) {
+                    if (isLayoutTag(tag)) {
                         return ItemTicketBindingImpl(view, component)
                     }
                     throw IllegalArgumentException(OooO00o_2.OooOOo0(byteArrayOf(), byteArrayOf(), StringBuilder(), tag))
                 }
                 47 -> {
-                    if (OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()) == tag) {
+                    if (isLayoutTag(tag)) {
                         return ItemTicketMsgBindingImpl(view, component)
                     }
                     throw IllegalArgumentException(OooO00o_2.OooOOo0(byteArrayOf(), byteArrayOf(), StringBuilder(), tag))
                 }
                 48 -> {
-                    if (OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()) == tag) {
+                    if (isLayoutTag(tag)) {
                         return ItemTrafficLogBindingImpl(view, component)
                     }
                     throw IllegalArgumentException(OooO00o_2.OooOOo0(byteArrayOf(), byteArrayOf(), StringBuilder(), tag))
                 }
                 49 -> {
-                    if (OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()) == tag) {
+                    if (isLayoutTag(tag)) {
                         return ToastErrorBindingImpl(view, component)
                     }
                     throw IllegalArgumentException(OooO00o_2.OooOOo0(byteArrayOf(), byteArrayOf(), StringBuilder(), tag))
                 }
                 50 -> {
-                    if (OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()) == tag) {
+                    if (isLayoutTag(tag)) {
                         return ToastInfoBindingImpl(view, component)
                     }
                     throw IllegalArgumentException(OooO00o_2.OooOOo0(byteArrayOf(), byteArrayOf(), StringBuilder(), tag))

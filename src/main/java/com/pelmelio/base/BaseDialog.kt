@@ -82,7 +82,7 @@ abstract class BaseDialog<P : BasePresenter<*>>(
         super.show()
     }
 
-    override fun showError(msg: String) = toastError(msg)
+    override fun showError(msg: String) = msg.toastError()
 
     override fun showLoading(msg: String) {
         if (mLoadingDialog == null) {

@@ -118,7 +118,7 @@ abstract class BaseFragment<P : BasePresenter<*>, R>(
         requests.trySend(request)
     }
 
-    override fun showError(msg: String) = toastError(msg)
+    override fun showError(msg: String) = msg.toastError()
 
     override fun showLoading(msg: String) {
         if (mLoadingDialog == null) {

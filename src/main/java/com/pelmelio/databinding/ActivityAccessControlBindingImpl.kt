@@ -26,8 +26,8 @@ class ActivityAccessControlBindingImpl private constructor(component: DataBindin
         init {
             includedLayouts = ViewDataBinding.IncludedLayouts(9)
             includedLayouts.setIncludes(1, 
-                arrayOf<String>(),
-                intArrayOf(),
+                arrayOf("view_status_bar_trans"),
+                intArrayOf(2),
                 intArrayOf(R.layout.view_status_bar_trans))
             viewsWithIds = SparseIntArray()
             viewsWithIds.put(R.id.ib_back, 3)

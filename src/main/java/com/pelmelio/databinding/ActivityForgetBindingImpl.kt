@@ -31,8 +31,8 @@ class ActivityForgetBindingImpl private constructor(component: DataBindingCompon
         init {
             includedLayouts = ViewDataBinding.IncludedLayouts(14)
             includedLayouts.setIncludes(0, 
-                arrayOf<String>(),
-                intArrayOf(),
+                arrayOf("view_toolbar_simple"),
+                intArrayOf(1),
                 intArrayOf(R.layout.view_toolbar_simple))
             viewsWithIds = SparseIntArray()
             viewsWithIds.put(R.id.tv_email, 2)

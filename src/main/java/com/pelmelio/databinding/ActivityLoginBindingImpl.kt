@@ -35,8 +35,8 @@ class ActivityLoginBindingImpl private constructor(component: DataBindingCompone
         init {
             includedLayouts = ViewDataBinding.IncludedLayouts(18)
             includedLayouts.setIncludes(0, 
-                arrayOf<String>(),
-                intArrayOf(),
+                arrayOf("view_status_bar_trans"),
+                intArrayOf(1),
                 intArrayOf(R.layout.view_status_bar_trans))
             viewsWithIds = SparseIntArray()
             viewsWithIds.put(R.id.tv_ad, 2)

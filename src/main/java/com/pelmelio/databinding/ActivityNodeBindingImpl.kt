@@ -23,8 +23,8 @@ class ActivityNodeBindingImpl private constructor(component: DataBindingComponen
         init {
             includedLayouts = ViewDataBinding.IncludedLayouts(5)
             includedLayouts.setIncludes(0, 
-                arrayOf<String>(),
-                intArrayOf(),
+                arrayOf("view_toolbar_simple", "view_empty_msg"),
+                intArrayOf(1, 2),
                 intArrayOf(R.layout.view_toolbar_simple, R.layout.view_empty_msg))
             viewsWithIds = SparseIntArray()
             viewsWithIds.put(R.id.tab_layout, 3)

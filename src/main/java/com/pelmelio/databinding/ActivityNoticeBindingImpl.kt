@@ -20,8 +20,8 @@ class ActivityNoticeBindingImpl private constructor(component: DataBindingCompon
         init {
             includedLayouts = ViewDataBinding.IncludedLayouts(4)
             includedLayouts.setIncludes(0, 
-                arrayOf<String>(),
-                intArrayOf(),
+                arrayOf("view_toolbar_simple"),
+                intArrayOf(1),
                 intArrayOf(R.layout.view_toolbar_simple))
             viewsWithIds = SparseIntArray()
             viewsWithIds.put(R.id.refresh_layout, 2)

@@ -84,7 +84,7 @@ open class ActivityNoticeDetailBindingImpl : ActivityNoticeDetailBinding {
         @JvmField
         val sIncludes: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(6).apply {
             setIncludes(0,
-            arrayOf<String>(), intArrayOf(),
+            arrayOf("view_toolbar_simple"), intArrayOf(1),
             intArrayOf(R.layout.view_toolbar_simple))
         }
         @JvmField

@@ -86,7 +86,7 @@ open class ActivityOrderDetailBindingImpl : ActivityOrderDetailBinding {
         @JvmField
         val sIncludes: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(30).apply {
             setIncludes(0,
-            arrayOf<String>(), intArrayOf(),
+            arrayOf("view_toolbar_simple"), intArrayOf(1),
             intArrayOf(R.layout.view_toolbar_simple))
         }
         @JvmField

@@ -1,5 +1,12 @@
 package com.pelmelio.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import com.pelmelio.R;
+
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
@@ -35,4 +42,8 @@ public abstract class ActivityOrderListBinding extends ViewDataBinding {
         this.toolbar = toolbar;
     }
 
+    @NonNull
+    public static ActivityOrderListBinding inflate(@NonNull LayoutInflater inflater) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_order_list, null, false, DataBindingUtil.getDefaultComponent());
+    }
 }

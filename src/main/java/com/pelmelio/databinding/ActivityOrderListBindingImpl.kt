@@ -84,7 +84,7 @@ open class ActivityOrderListBindingImpl : ActivityOrderListBinding {
         @JvmField
         val sIncludes: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(4).apply {
             setIncludes(0,
-            arrayOf<String>(), intArrayOf(),
+            arrayOf("view_toolbar_simple"), intArrayOf(1),
             intArrayOf(R.layout.view_toolbar_simple))
         }
         @JvmField

@@ -1,5 +1,12 @@
 package com.pelmelio.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import com.pelmelio.R;
+
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatEditText;
@@ -92,4 +99,8 @@ public abstract class ActivityPlanConfigBinding extends ViewDataBinding {
         this.textHint = textHint;
     }
 
+    @NonNull
+    public static ActivityPlanConfigBinding inflate(@NonNull LayoutInflater inflater) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_plan_config, null, false, DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -88,7 +88,7 @@ open class ActivityPlanConfigBindingImpl : ActivityPlanConfigBinding {
         @JvmField
         val sIncludes: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(16).apply {
             setIncludes(1,
-            arrayOf<String>(), intArrayOf(),
+            arrayOf("view_toolbar_simple"), intArrayOf(2),
             intArrayOf(R.layout.view_toolbar_simple))
         }
         @JvmField

@@ -1,5 +1,12 @@
 package com.pelmelio.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import com.pelmelio.R;
+
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
@@ -126,4 +133,8 @@ public abstract class ActivityRegisterBinding extends ViewDataBinding {
         this.textError = textError;
     }
 
+    @NonNull
+    public static ActivityRegisterBinding inflate(@NonNull LayoutInflater inflater) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_register, null, false, DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -1,5 +1,12 @@
 package com.pelmelio.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import com.pelmelio.R;
+
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
@@ -34,4 +41,8 @@ public abstract class ActivityReleaseRecordBinding extends ViewDataBinding {
         this.toolbar = toolbar;
     }
 
+    @NonNull
+    public static ActivityReleaseRecordBinding inflate(@NonNull LayoutInflater inflater) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_release_record, null, false, DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -88,8 +88,8 @@ open class ActivityReleaseRecordBindingImpl : ActivityReleaseRecordBinding{
     init {
       sIncludes = ViewDataBinding.IncludedLayouts(4)
       sIncludes.setIncludes(0, 
-            arrayOf<String>(),
-            intArrayOf(),
+            arrayOf("view_toolbar_simple"),
+            intArrayOf(1),
             intArrayOf( R.layout.view_toolbar_simple))
       sViewsWithIds = SparseIntArray().apply {
           put(R.id.refresh_layout, 2)

@@ -399,8 +399,8 @@ open class ActivitySettingBindingImpl : ActivitySettingBinding, ClickListener {
     init {
       sIncludes = ViewDataBinding.IncludedLayouts(17)
       sIncludes.setIncludes(0, 
-            arrayOf<String>(),
-            intArrayOf(),
+            arrayOf("view_toolbar_simple"),
+            intArrayOf(15),
             intArrayOf( R.layout.view_toolbar_simple))
       sViewsWithIds = SparseIntArray().apply {
           put(R.id.bottom_sheet, 16)

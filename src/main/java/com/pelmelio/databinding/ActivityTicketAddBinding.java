@@ -1,5 +1,12 @@
 package com.pelmelio.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import com.pelmelio.R;
+
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatEditText;
@@ -60,4 +67,8 @@ public abstract class ActivityTicketAddBinding extends ViewDataBinding {
         this.textHint = textHint;
     }
 
+    @NonNull
+    public static ActivityTicketAddBinding inflate(@NonNull LayoutInflater inflater) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_ticket_add, null, false, DataBindingUtil.getDefaultComponent());
+    }
 }

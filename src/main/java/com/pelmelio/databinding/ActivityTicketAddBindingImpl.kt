@@ -89,8 +89,8 @@ open class ActivityTicketAddBindingImpl : ActivityTicketAddBinding{
     init {
       sIncludes = ViewDataBinding.IncludedLayouts(9)
       sIncludes.setIncludes(0, 
-            arrayOf<String>(),
-            intArrayOf(),
+            arrayOf("view_toolbar_simple"),
+            intArrayOf(1),
             intArrayOf( R.layout.view_toolbar_simple))
       sViewsWithIds = SparseIntArray().apply {
           put(R.id.tv_sub, 2)

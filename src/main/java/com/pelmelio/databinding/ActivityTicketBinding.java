@@ -1,5 +1,12 @@
 package com.pelmelio.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import com.pelmelio.R;
+
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -59,4 +66,8 @@ public abstract class ActivityTicketBinding extends ViewDataBinding {
         this.textEmpty = textEmpty;
     }
 
+    @NonNull
+    public static ActivityTicketBinding inflate(@NonNull LayoutInflater inflater) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_ticket, null, false, DataBindingUtil.getDefaultComponent());
+    }
 }

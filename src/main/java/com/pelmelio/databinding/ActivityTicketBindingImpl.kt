@@ -93,8 +93,8 @@ open class ActivityTicketBindingImpl : ActivityTicketBinding{
     init {
       sIncludes = ViewDataBinding.IncludedLayouts(8)
       sIncludes.setIncludes(1, 
-            arrayOf<String>(),
-            intArrayOf(),
+            arrayOf("view_status_bar_trans"),
+            intArrayOf(2),
             intArrayOf( R.layout.view_status_bar_trans))
       sViewsWithIds = SparseIntArray().apply {
           put(R.id.ib_back, 3)

@@ -1,5 +1,12 @@
 package com.pelmelio.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import com.pelmelio.R;
+
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -50,4 +57,8 @@ public abstract class ActivityTicketMsgBinding extends ViewDataBinding {
         this.toolbar = toolbar;
     }
 
+    @NonNull
+    public static ActivityTicketMsgBinding inflate(@NonNull LayoutInflater inflater) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_ticket_msg, null, false, DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -118,8 +118,8 @@ class ActivityTicketMsgBindingImpl private constructor(
         init {
             includedLayouts.setIncludes(
                 0,
-                arrayOf<String>(),
-                intArrayOf(),
+                arrayOf("view_toolbar_simple"),
+                intArrayOf(1),
                 intArrayOf(R.layout.view_toolbar_simple)
             )
             viewIds.put(R.id.refresh_layout, 2)

@@ -1,5 +1,12 @@
 package com.pelmelio.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import com.pelmelio.R;
+
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
@@ -38,4 +45,8 @@ public abstract class ActivityTrafficLogBinding extends ViewDataBinding {
         this.headerLayout = headerLayout;
     }
 
+    @NonNull
+    public static ActivityTrafficLogBinding inflate(@NonNull LayoutInflater inflater) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_traffic_log, null, false, DataBindingUtil.getDefaultComponent());
+    }
 }

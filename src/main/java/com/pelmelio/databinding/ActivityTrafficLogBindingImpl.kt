@@ -127,8 +127,8 @@ class ActivityTrafficLogBindingImpl private constructor(
         init {
             includedLayouts.setIncludes(
                 0,
-                arrayOf<String>(),
-                intArrayOf(),
+                arrayOf("view_toolbar_simple", "view_traffic_log_header"),
+                intArrayOf(1, 2),
                 intArrayOf(R.layout.view_toolbar_simple, R.layout.view_traffic_log_header)
             )
             viewIds.put(R.id.refresh_layout, 3)

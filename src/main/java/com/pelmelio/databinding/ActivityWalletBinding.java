@@ -1,5 +1,12 @@
 package com.pelmelio.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import com.pelmelio.R;
+
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
@@ -34,4 +41,8 @@ public abstract class ActivityWalletBinding extends ViewDataBinding {
         this.textWithdraw = textWithdraw;
     }
 
+    @NonNull
+    public static ActivityWalletBinding inflate(@NonNull LayoutInflater inflater) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_wallet, null, false, DataBindingUtil.getDefaultComponent());
+    }
 }

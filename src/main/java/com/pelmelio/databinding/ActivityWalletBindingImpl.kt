@@ -103,8 +103,8 @@ class ActivityWalletBindingImpl private constructor(
         init {
             includedLayouts.setIncludes(
                 0,
-                arrayOf<String>(),
-                intArrayOf(),
+                arrayOf("view_toolbar_simple"),
+                intArrayOf(1),
                 intArrayOf(R.layout.view_toolbar_simple)
             )
             viewIds.put(R.id.tv_balance, 2)

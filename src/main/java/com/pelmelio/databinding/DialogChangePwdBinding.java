@@ -1,5 +1,12 @@
 package com.pelmelio.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import com.pelmelio.R;
+
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatEditText;
@@ -39,4 +46,8 @@ public abstract class DialogChangePwdBinding extends ViewDataBinding {
         this.textPositive = textPositive;
     }
 
+    @NonNull
+    public static DialogChangePwdBinding inflate(@NonNull LayoutInflater inflater) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_change_pwd, null, false, DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -1,5 +1,12 @@
 package com.pelmelio.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import com.pelmelio.R;
+
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
@@ -31,4 +38,8 @@ public abstract class DialogHomeNavBinding extends ViewDataBinding {
         this.textClose = textClose;
     }
 
+    @NonNull
+    public static DialogHomeNavBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_home_nav, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

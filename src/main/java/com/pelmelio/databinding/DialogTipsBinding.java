@@ -1,5 +1,11 @@
 package com.pelmelio.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import com.pelmelio.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -32,4 +38,10 @@ public abstract class DialogTipsBinding extends ViewDataBinding {
     public static final int layoutVersion = 0;@NonNull
     public final MyTextView tvNegative;@NonNull
     public final MyTextView tvPositive;@NonNull
-    public final MyTextView tvTitle;}
+    public final MyTextView tvTitle;
+
+    @NonNull
+    public static DialogTipsBinding inflate(@NonNull LayoutInflater inflater) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_tips, null, false, DataBindingUtil.getDefaultComponent());
+    }
+}

@@ -1,5 +1,11 @@
 package com.pelmelio.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import com.pelmelio.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -35,4 +41,9 @@ public abstract class DialogTransferBinding extends ViewDataBinding {
     }
 
     public static final int layoutVersion = 0;
+
+    @NonNull
+    public static DialogTransferBinding inflate(@NonNull LayoutInflater inflater) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_transfer, null, false, DataBindingUtil.getDefaultComponent());
+    }
 }

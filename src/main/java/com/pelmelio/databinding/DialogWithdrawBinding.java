@@ -1,5 +1,11 @@
 package com.pelmelio.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import com.pelmelio.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -37,4 +43,9 @@ public abstract class DialogWithdrawBinding extends ViewDataBinding {
     }
 
     public static final int layoutVersion = 0;
+
+    @NonNull
+    public static DialogWithdrawBinding inflate(@NonNull LayoutInflater inflater) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_withdraw, null, false, DataBindingUtil.getDefaultComponent());
+    }
 }

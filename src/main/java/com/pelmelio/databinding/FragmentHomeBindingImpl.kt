@@ -443,8 +443,8 @@ class FragmentHomeBindingImpl private constructor(
         init {
             includedLayouts.setIncludes(
                 0,
-                arrayOf<String>(),
-                intArrayOf(),
+                arrayOf("view_status_bar_trans"),
+                intArrayOf(12),
                 intArrayOf(R.layout.view_status_bar_trans)
             )
             viewIds.put(R.id.bottom_sheet, 13)

@@ -330,8 +330,8 @@ open class FragmentMineBindingImpl private constructor(
                     val includes = ViewDataBinding.IncludedLayouts(24)
                     includes.setIncludes(
                             1,
-                            arrayOf<String>(),
-                            intArrayOf(),
+                            arrayOf("view_status_bar_trans"),
+                            intArrayOf(16),
                             intArrayOf( R.layout.view_status_bar_trans )
                     )
                     includes

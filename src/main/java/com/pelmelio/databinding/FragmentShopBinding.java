@@ -1,5 +1,11 @@
 package com.pelmelio.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import com.pelmelio.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -34,4 +40,9 @@ public abstract class FragmentShopBinding extends ViewDataBinding {
     }
 
     public static final int layoutVersion = 0;
+
+    @NonNull
+    public static FragmentShopBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_shop, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

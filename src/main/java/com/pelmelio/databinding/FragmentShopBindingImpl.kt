@@ -90,8 +90,8 @@ open class FragmentShopBindingImpl private constructor(
                     val includes = ViewDataBinding.IncludedLayouts(5)
                     includes.setIncludes(
                             1,
-                            arrayOf<String>(),
-                            intArrayOf(),
+                            arrayOf("view_status_bar_trans"),
+                            intArrayOf(2),
                             intArrayOf( R.layout.view_status_bar_trans )
                     )
                     includes

@@ -1,5 +1,12 @@
 package com.pelmelio.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import com.pelmelio.R;
+
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -15,4 +22,8 @@ public abstract class ViewInviteDetailHeaderBinding extends ViewDataBinding {
 
     public static final int noId = 0;
 
+    @NonNull
+    public static ViewInviteDetailHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.view_invite_detail_header, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -1,5 +1,11 @@
 package com.pelmelio.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import com.pelmelio.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -53,4 +59,8 @@ public abstract class ViewInviteHeaderBinding extends ViewDataBinding {
 
     public static final int noId = 0;
 
+    @NonNull
+    public static ViewInviteHeaderBinding inflate(@NonNull LayoutInflater inflater) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.view_invite_header, null, false, DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -1,5 +1,10 @@
 package com.pelmelio.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.pelmelio.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -35,4 +40,8 @@ public abstract class ViewPickerBottomSheetBinding extends ViewDataBinding {
      */
     public abstract void setText(@Nullable String text);
 
+    @NonNull
+    public static ViewPickerBottomSheetBinding inflate(@NonNull LayoutInflater inflater) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.view_picker_bottom_sheet, null, false, DataBindingUtil.getDefaultComponent());
+    }
 }

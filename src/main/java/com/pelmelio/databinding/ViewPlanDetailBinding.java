@@ -1,5 +1,11 @@
 package com.pelmelio.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import com.pelmelio.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -49,4 +55,13 @@ public abstract class ViewPlanDetailBinding extends ViewDataBinding {
 
     public static final int noId = 0;
 
+    @NonNull
+    public static ViewPlanDetailBinding inflate(@NonNull LayoutInflater inflater) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.view_plan_detail, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ViewPlanDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.view_plan_detail, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

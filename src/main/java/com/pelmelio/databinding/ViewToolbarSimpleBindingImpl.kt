@@ -87,8 +87,8 @@ open class ViewToolbarSimpleBindingImpl(
                     val includes = ViewDataBinding.IncludedLayouts(5)
                     includes.setIncludes(
                             0,
-                            arrayOf<String>(),
-                            intArrayOf(),
+                            arrayOf("view_status_bar_trans"),
+                            intArrayOf(1),
                             intArrayOf( R.layout.view_status_bar_trans )
                     )
                     includes
