@@ -11,7 +11,7 @@ import coil.load
 
 import com.github.kr328.clash.common.compat.fromHtmlCompat
 import com.gyf.immersionbar.BarHide
-import com.gyf.immersionbar.o0OoOo0
+import com.gyf.immersionbar.ImmersionBar
 import com.pelmelio.R
 import com.pelmelio.app.AppManager
 import com.pelmelio.app.asColor
@@ -43,10 +43,10 @@ class BootActivity : BaseActivity<BootPresenter, Any>(), BootContract.View {
     }
 
     override fun initStatusBar() {
-        o0OoOo0.OooO00o.OooO0O0(this, false).apply {
-            OooOOo()
+        ImmersionBar.with(this, false).apply {
+            transparentStatusBar()
             hideBar(BarHide.FLAG_HIDE_NAVIGATION_BAR)
-            OooO0oO()
+            init()
         }
     }
 
@@ -56,11 +56,7 @@ class BootActivity : BaseActivity<BootPresenter, Any>(), BootContract.View {
             crossfade(1000)
         }
         // 启动加载动画
-        val drawable = binding.lav.OooO0O0
-        val animator = drawable.OooO0o0
-        if (animator != null && !animator.isStarted && drawable.callback != null) {
-            drawable.OooO0o0.start()
-        }
+        if (!binding.lav.isAnimating) binding.lav.playAnimation()
         mPresenter?.api()
         // 初始化openInstall
         OpenInstall.getInstance().start(this@BootActivity)
@@ -69,7 +65,7 @@ class BootActivity : BaseActivity<BootPresenter, Any>(), BootContract.View {
     override fun onApiError(e: ApiException.RespException) {
         // 配置无域名，抛出异常弹窗，点击重新请求api
         if (ConfigHelper.instance.baseUrl.isEmpty()) {
-            binding.lav.OooO00o()
+            binding.lav.cancelAnimation()
             TipsDialog(this@BootActivity).show {
                 showApiErrorDialog()
             }
@@ -89,19 +85,19 @@ class BootActivity : BaseActivity<BootPresenter, Any>(), BootContract.View {
     }
 
     private fun TipsDialog.retryApiRequest() {
-        this@BootActivity.binding.lav.OooO0Oo()
+        this@BootActivity.binding.lav.playAnimation()
         mPresenter?.api()
     }
 
     override fun onControl(bean: ControlBean?) {
         if (!ConfigHelper.instance.saveControlData(bean)) {
-            binding.lav.OooO00o()
+            binding.lav.cancelAnimation()
             TipsDialog(this@BootActivity).show {
                 showControlDialogWithRetry()
             }
         } else {
             if (ConfigHelper.instance.firstStart) {
-                binding.lav.OooO00o()
+                binding.lav.cancelAnimation()
                 bean?.agreements?.let {
                     if (it.show != false && it.content?.isEmpty() != true) {
                         TipsDialog(this@BootActivity).show {
@@ -114,7 +110,7 @@ class BootActivity : BaseActivity<BootPresenter, Any>(), BootContract.View {
                 finish()
             } else {
                 if (UserHelper.instance.auth.isEmpty()) {
-                    binding.lav.OooO00o()
+                    binding.lav.cancelAnimation()
                     openLoginActivity()
                     finish()
                 } else {
@@ -135,7 +131,7 @@ class BootActivity : BaseActivity<BootPresenter, Any>(), BootContract.View {
 
     private fun TipsDialog.showAgreementDialog(bean: ControlBean.AgreementsBean) {
         title(bean.title ?: "")
-        binding.tv.apply {
+        binding.tvContent.apply {
             text = fromHtmlCompat(bean.content ?: "")
             movementMethod = LinkMovementMethod.getInstance()
             setLinkTextColor(R.color.blue_677.asColor)
@@ -147,7 +143,7 @@ class BootActivity : BaseActivity<BootPresenter, Any>(), BootContract.View {
     }
 
     private fun TipsDialog.showControlErrorDialog() {
-        binding.tv.text = OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf())
+        binding.tvContent.text = OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf())
         negative(OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf())) { exitAppOnControlError() }
         positive(OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf())) { retryControlError() }
     }
@@ -157,20 +153,20 @@ class BootActivity : BaseActivity<BootPresenter, Any>(), BootContract.View {
     }
 
     private fun TipsDialog.retryControlError() {
-        this@BootActivity.binding.lav.OooO0Oo()
+        this@BootActivity.binding.lav.playAnimation()
         mPresenter?.api()
     }
 
     override fun onControlError(e: ApiException.RespException) {
         // 配置无域名，抛出异常弹窗，点击重新请求api
         if (ConfigHelper.instance.baseUrl.isEmpty()) {
-            binding.lav.OooO00o()
+            binding.lav.cancelAnimation()
             TipsDialog(this@BootActivity).show {
                 showControlErrorDialog()
             }
         } else {
             if (UserHelper.instance.auth.isEmpty()) {
-                binding.lav.OooO00o()
+                binding.lav.cancelAnimation()
                 openLoginActivity()
                 finish()
             } else {
@@ -218,12 +214,12 @@ class BootActivity : BaseActivity<BootPresenter, Any>(), BootContract.View {
     }
 
     private fun TipsDialog.retryApiOnControl() {
-        this@BootActivity.binding.lav.OooO0Oo()
+        this@BootActivity.binding.lav.playAnimation()
         mPresenter?.api()
     }
 
     override fun onCheckLogin(isLogin: Boolean) {
-        binding.lav.OooO00o()
+        binding.lav.cancelAnimation()
         if (isLogin) {
             openMainActivity()
         } else {
@@ -233,7 +229,7 @@ class BootActivity : BaseActivity<BootPresenter, Any>(), BootContract.View {
     }
 
     override fun onCheckLoginError(e: ApiException.RespException) {
-        binding.lav.OooO00o()
+        binding.lav.cancelAnimation()
         // 检验前先判断本地是否存在Token和auth，若存在不影响进入主页；若不存在不能进入主页，由用户后期自行校验
         if (UserHelper.instance.auth.isNotEmpty() && UserHelper.instance.token.isNotEmpty()) {
             openMainActivity()
@@ -256,7 +252,7 @@ class BootActivity : BaseActivity<BootPresenter, Any>(), BootContract.View {
     }
 
     private fun TipsDialog.retryCheckLogin() {
-        this@BootActivity.binding.lav.OooO0Oo()
+        this@BootActivity.binding.lav.playAnimation()
         mPresenter?.checkLogin()
     }
 
@@ -276,6 +272,6 @@ class BootActivity : BaseActivity<BootPresenter, Any>(), BootContract.View {
 
     override fun onDestroy() {
         super.onDestroy()
-        binding.lav.OooO00o()
+        binding.lav.cancelAnimation()
     }
 }

@@ -13,7 +13,7 @@ interface BootContract {
 
         fun onCheckLoginError(e: RespException)
 
-        fun onControl(controlBean: ControlBean)
+        fun onControl(controlBean: ControlBean?)
 
         fun onControlError(e: RespException)
 

@@ -42,7 +42,7 @@ class BootPresenter(view: BootContract.View) : BootContract.Presenter(view) {
                         val nanoTime2 = System.nanoTime()
                         val formatBuilder = StringBuilder()
                             .append("")
-                        val url = request.url().toString()
+                        val url = request.url.toString()
                         val path = requestPath
                         formatBuilder
                             .append(url.replace(path, ""))
@@ -61,9 +61,9 @@ class BootPresenter(view: BootContract.View) : BootContract.Presenter(view) {
      * 请求控制器地址
      */
     override fun api() {
-        executeAnyRequest(false, false, null, {
+        executeAnyRequest(false, false, getAsString(R.string.please_wait), {
             controlApiService.controlData(usp(kotlin.jvm.internal.OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf())))
-        }, null, {
+        }, {}, {
             onApiSuccess(it)
         }, {
             onApiFailure(it)
@@ -74,9 +74,9 @@ class BootPresenter(view: BootContract.View) : BootContract.Presenter(view) {
      * 请求控制器地址（备用）
      */
     override fun apiSpare() {
-        executeAnyRequest(false, false, null, {
+        executeAnyRequest(false, false, getAsString(R.string.please_wait), {
             controlSpareApiService.controlData(usp(kotlin.jvm.internal.OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf())))
-        }, null, {
+        }, {}, {
             onApiSpareSuccess(it)
         }, {
             onApiSpareFailure(it)
@@ -87,9 +87,9 @@ class BootPresenter(view: BootContract.View) : BootContract.Presenter(view) {
      * 请求控制器地址（最后备用）
      */
     override fun apiLast() {
-        executeAnyRequest(false, false, null, {
+        executeAnyRequest(false, false, getAsString(R.string.please_wait), {
             controlLastApiService.controlData(usp(kotlin.jvm.internal.OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf())))
-        }, null, {
+        }, {}, {
             onApiLastSuccess(it)
         }, {
             onApiLastFailure(it)
@@ -158,9 +158,9 @@ class BootPresenter(view: BootContract.View) : BootContract.Presenter(view) {
      * 请求控制器控制数据
      */
     override fun control() {
-        executeRequest(false, false, false, null, false, {
+        executeRequest(false, false, false, getAsString(R.string.please_wait), false, {
             apiService.control()
-        }, null, {
+        }, {}, {
             mView?.onControl(it)
         }, {
             mView?.onControl(null)
@@ -215,12 +215,12 @@ class BootPresenter(view: BootContract.View) : BootContract.Presenter(view) {
                                     countDownLatch.countDown()
                                     response.use {
                                         if (response.isSuccessful) {
-                                            val result = response.body()!!.string()
+                                            val result = response.body!!.string()
                                             val isValid = validateResponse(result)
                                             if (isValid) {
                                                 if (!success) {
                                                     success = true
-                                                    requestApiSuccess(call.request().url().toString())
+                                                    requestApiSuccess(call.request().url.toString())
                                                     calls.filter {
                                                         it != call && !it.isCanceled
                                                     }.forEach {

@@ -1,0 +1,33 @@
+package com.pelmelio
+
+import android.os.Looper
+import com.pelmelio.app.AppComponentImpl
+import org.junit.rules.ExternalResource
+import org.robolectric.Shadows.shadowOf
+import panel.PanelServer
+
+/** Starts the panel stand-in on a free loopback port and points the app at it. */
+class PanelRule : ExternalResource() {
+    lateinit var panel: PanelServer
+
+    override fun before() {
+        panel = PanelServer.start(0)
+        System.setProperty(AppComponentImpl.CONTROL_URL_PROPERTY, panel.url() + "/control/")
+    }
+
+    override fun after() {
+        System.clearProperty(AppComponentImpl.CONTROL_URL_PROPERTY)
+        panel.stop()
+    }
+}
+
+/** Runs the main looper until [done] holds, while network calls finish on their own threads. */
+fun waitUntil(seconds: Int = 10, done: () -> Boolean) {
+    val end = System.currentTimeMillis() + seconds * 1000L
+    while (System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (done()) return
+        Thread.sleep(20)
+    }
+    throw AssertionError("condition not met in $seconds s")
+}
