@@ -36,7 +36,7 @@ class ActivityInviteBindingImpl private constructor(component: DataBindingCompon
 
     init {
         (bindings[0] as LinearLayoutCompat).tag = null
-        setContainedBinding(viewToolbarSimple)
+        setContainedBinding(toolbar)
         setRootTag(view)
         invalidateAll()
     }
@@ -46,14 +46,14 @@ class ActivityInviteBindingImpl private constructor(component: DataBindingCompon
     }
     override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
         super.setLifecycleOwner(lifecycleOwner)
-        viewToolbarSimple.setLifecycleOwner(lifecycleOwner)
+        toolbar.setLifecycleOwner(lifecycleOwner)
     }
 
     override fun invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L
         }
-        viewToolbarSimple.invalidateAll()
+        toolbar.invalidateAll()
         requestRebind()
     }
 
@@ -63,7 +63,7 @@ class ActivityInviteBindingImpl private constructor(component: DataBindingCompon
                 return true
             }
         }
-        if (viewToolbarSimple.hasPendingBindings()) {
+        if (toolbar.hasPendingBindings()) {
             return true
         }
         return false
@@ -91,10 +91,10 @@ class ActivityInviteBindingImpl private constructor(component: DataBindingCompon
         synchronized(this) {
             mDirtyFlags = 0
         }
-        executeBindingsOn(viewToolbarSimple)
+        executeBindingsOn(toolbar)
     }
     /* flag mapping
-        flag 0 (0x1L): viewToolbarSimple
+        flag 0 (0x1L): toolbar
         flag 1 (0x2L): null
     flag mapping end*/
 }

@@ -22,7 +22,7 @@ open class ActivityReleaseRecordBindingImpl : ActivityReleaseRecordBinding{
       bindings[1] as ViewToolbarSimpleBinding
       ) {
     (bindings[0] as LinearLayoutCompat).setTag(null)
-    setContainedBinding(this.mboundView1)
+    setContainedBinding(this.toolbar)
     setRootTag(root)
     invalidateAll()
   }
@@ -31,7 +31,7 @@ open class ActivityReleaseRecordBindingImpl : ActivityReleaseRecordBinding{
     synchronized(this) {
           mDirtyFlags = 2
         }
-    mboundView1.invalidateAll()
+    toolbar.invalidateAll()
     requestRebind()
   }
 
@@ -41,7 +41,7 @@ open class ActivityReleaseRecordBindingImpl : ActivityReleaseRecordBinding{
             return true
           }
         }
-    if (mboundView1.hasPendingBindings()) {
+    if (toolbar.hasPendingBindings()) {
             return true
         }
     return false
@@ -53,7 +53,7 @@ open class ActivityReleaseRecordBindingImpl : ActivityReleaseRecordBinding{
 
   override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
     super.setLifecycleOwner(lifecycleOwner)
-    mboundView1.setLifecycleOwner(lifecycleOwner)
+    toolbar.setLifecycleOwner(lifecycleOwner)
   }
 
   public override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
@@ -79,7 +79,7 @@ open class ActivityReleaseRecordBindingImpl : ActivityReleaseRecordBinding{
     synchronized(this) {
       mDirtyFlags = 0
     }
-    executeBindingsOn(mboundView1)
+    executeBindingsOn(toolbar)
  }
 
   companion object {

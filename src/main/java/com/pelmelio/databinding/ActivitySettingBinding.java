@@ -1,12 +1,18 @@
 package com.pelmelio.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.flipboard.bottomsheet.BottomSheetLayout;
+import com.pelmelio.R;
 import com.pelmelio.ui.mine.SettingActivity;
 
 /**
@@ -14,81 +20,124 @@ import com.pelmelio.ui.mine.SettingActivity;
  */
 public abstract class ActivitySettingBinding extends ViewDataBinding {
 
-    public static final int DEFAULT_ID = 0;
-
+    @NonNull
     public final BottomSheetLayout bottomSheet;
 
-    public final SwitchCompat switchNotify;
+    @NonNull
+    public final SwitchCompat switchAccessControl;
 
-    public final SwitchCompat switchAutoUpdate;
+    @NonNull
+    public final SwitchCompat switchPush;
 
+    @NonNull
     public final ViewToolbarSimpleBinding toolbar;
 
-    /**
-     * These hold values for layout variables. Until a setter runs, the booleans read false and the
-     * strings read null.
-     */
-    public boolean soundEnabled;
+    @Bindable
+    protected boolean mAccessControlEnabled;
 
-    public String languageName;
+    @Bindable
+    protected boolean mPushEnabled;
 
-    /**
-     * The binding keeps a reference to its hosting screen for as long as this field is set.
-     */
-    public SettingActivity activity;
+    @Bindable
+    protected String mAccessControlModeText;
 
-    public boolean vibrateEnabled;
+    @Bindable
+    protected boolean mAccessControlVisible;
 
-    public boolean autoUpdateEnabled;
+    @Bindable
+    protected boolean mPrivacyVisible;
 
-    public boolean darkModeEnabled;
+    @Bindable
+    protected boolean mAgreementVisible;
 
-    public boolean fingerprintEnabled;
+    @Bindable
+    protected String mSubtitle;
 
-    public boolean pushEnabled;
+    @Bindable
+    protected SettingActivity mActivity;
 
-    public String cacheSize;
+    @Bindable
+    protected String mValueText;
 
-    public String phoneNumber;
+    @Bindable
+    protected boolean mLoginVisible;
 
-    /**
-     * Only four views are passed in; the remaining state arrives later through the setters below.
-     */
-    public ActivitySettingBinding(DataBindingComponent bindingComponent, View root,
-            BottomSheetLayout bottomSheet,
-            SwitchCompat switchNotify,
-            SwitchCompat switchAutoUpdate,
+    protected ActivitySettingBinding(DataBindingComponent bindingComponent, View root,
+            BottomSheetLayout bottomSheet, SwitchCompat switchAccessControl, SwitchCompat switchPush,
             ViewToolbarSimpleBinding toolbar) {
-        // One observed local field, matching the included toolbar binding.
         super(bindingComponent, root, 1);
         this.bottomSheet = bottomSheet;
-        this.switchNotify = switchNotify;
-        this.switchAutoUpdate = switchAutoUpdate;
+        this.switchAccessControl = switchAccessControl;
+        this.switchPush = switchPush;
         this.toolbar = toolbar;
     }
 
-    /**
-     * Each setter is implemented by a subclass. Writing the public field directly skips whatever
-     * that implementation does on change.
-     */
-    public abstract void setVibrateEnabled(boolean vibrateEnabled);
+    public abstract void setAccessControlEnabled(boolean accessControlEnabled);
 
-    public abstract void setSoundEnabled(boolean soundEnabled);
-
-    public abstract void setLanguageName(String languageName);
-
-    public abstract void setActivity(SettingActivity activity);
-
-    public abstract void setAutoUpdateEnabled(boolean autoUpdateEnabled);
+    public boolean getAccessControlEnabled() {
+        return mAccessControlEnabled;
+    }
 
     public abstract void setPushEnabled(boolean pushEnabled);
 
-    public abstract void setCacheSize(String cacheSize);
+    public boolean getPushEnabled() {
+        return mPushEnabled;
+    }
 
-    public abstract void setFingerprintEnabled(boolean fingerprintEnabled);
+    public abstract void setAccessControlModeText(@Nullable String accessControlModeText);
 
-    public abstract void setDarkModeEnabled(boolean darkModeEnabled);
+    @Nullable
+    public String getAccessControlModeText() {
+        return mAccessControlModeText;
+    }
 
-    public abstract void setPhoneNumber(String phoneNumber);
+    public abstract void setAccessControlVisible(boolean accessControlVisible);
 
+    public boolean getAccessControlVisible() {
+        return mAccessControlVisible;
+    }
+
+    public abstract void setPrivacyVisible(boolean privacyVisible);
+
+    public boolean getPrivacyVisible() {
+        return mPrivacyVisible;
+    }
+
+    public abstract void setAgreementVisible(boolean agreementVisible);
+
+    public boolean getAgreementVisible() {
+        return mAgreementVisible;
+    }
+
+    public abstract void setSubtitle(@Nullable String subtitle);
+
+    @Nullable
+    public String getSubtitle() {
+        return mSubtitle;
+    }
+
+    public abstract void setActivity(@Nullable SettingActivity activity);
+
+    @Nullable
+    public SettingActivity getActivity() {
+        return mActivity;
+    }
+
+    public abstract void setValueText(@Nullable String valueText);
+
+    @Nullable
+    public String getValueText() {
+        return mValueText;
+    }
+
+    public abstract void setLoginVisible(boolean loginVisible);
+
+    public boolean getLoginVisible() {
+        return mLoginVisible;
+    }
+
+    @NonNull
+    public static ActivitySettingBinding inflate(@NonNull LayoutInflater inflater) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_setting, null, false, DataBindingUtil.getDefaultComponent());
+    }
 }

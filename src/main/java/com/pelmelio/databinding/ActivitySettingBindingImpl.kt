@@ -15,14 +15,13 @@ import com.flipboard.bottomsheet.BottomSheetLayout
 import com.lihang.ShadowLayout
 import com.pelmelio.BR
 import com.pelmelio.R
-import com.pelmelio.base.BaseActivity
 import com.pelmelio.ui.mine.SettingActivity
 import com.pelmelio.view.MyTextView
 
-import callback.ClickDispatcher
-import callback.ClickListener
+import app.binding.ClickDispatcher
+import app.binding.ClickListener
 
-open class ActivitySettingBindingImpl : ActivitySettingBinding, ClickListener {
+open class ActivitySettingBindingImpl : ActivitySettingBinding, ClickDispatcher {
   @JvmField var mDirtyFlags = -1L
   @JvmField val mboundView1: LinearLayoutCompat
   @JvmField val mboundView10: MyTextView
@@ -36,14 +35,14 @@ open class ActivitySettingBindingImpl : ActivitySettingBinding, ClickListener {
   @JvmField val mboundView7: LinearLayoutCompat
   @JvmField val mboundView8: ShadowLayout
   @JvmField val mboundView9: LinearLayoutCompat
-  @JvmField val mCallback92: ClickDispatcher
-  @JvmField val mCallback90: ClickDispatcher
-  @JvmField val mCallback88: ClickDispatcher
-  @JvmField val mCallback86: ClickDispatcher
-  @JvmField val mCallback91: ClickDispatcher
-  @JvmField val mCallback89: ClickDispatcher
-  @JvmField val mCallback87: ClickDispatcher
-  @JvmField val mCallback85: ClickDispatcher
+  @JvmField val mCallback92: ClickListener
+  @JvmField val mCallback90: ClickListener
+  @JvmField val mCallback88: ClickListener
+  @JvmField val mCallback86: ClickListener
+  @JvmField val mCallback91: ClickListener
+  @JvmField val mCallback89: ClickListener
+  @JvmField val mCallback87: ClickListener
+  @JvmField val mCallback85: ClickListener
   constructor(root: View, bindingComponent: DataBindingComponent?) : this(bindingComponent, root,
       ViewDataBinding.mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds))
   private constructor(bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>) : super(bindingComponent
@@ -77,17 +76,17 @@ open class ActivitySettingBindingImpl : ActivitySettingBinding, ClickListener {
     this.mboundView9!!.setTag(null)
     this.switchAccessControl.setTag(null)
     this.switchPush.setTag(null)
-    setContainedBinding(this.mboundView15)
+    setContainedBinding(this.toolbar)
     setRootTag(root)
     // listeners
-    mCallback92 = ClickDispatcher(this, 8)
-    mCallback90 = ClickDispatcher(this, 6)
-    mCallback88 = ClickDispatcher(this, 4)
-    mCallback86 = ClickDispatcher(this, 2)
-    mCallback91 = ClickDispatcher(this, 7)
-    mCallback89 = ClickDispatcher(this, 5)
-    mCallback87 = ClickDispatcher(this, 3)
-    mCallback85 = ClickDispatcher(this, 1)
+    mCallback92 = ClickListener(this, 8)
+    mCallback90 = ClickListener(this, 6)
+    mCallback88 = ClickListener(this, 4)
+    mCallback86 = ClickListener(this, 2)
+    mCallback91 = ClickListener(this, 7)
+    mCallback89 = ClickListener(this, 5)
+    mCallback87 = ClickListener(this, 3)
+    mCallback85 = ClickListener(this, 1)
     invalidateAll()
   }
 
@@ -95,7 +94,7 @@ open class ActivitySettingBindingImpl : ActivitySettingBinding, ClickListener {
     synchronized(this) {
           mDirtyFlags = 0x800L
         }
-    mboundView15.invalidateAll()
+    toolbar.invalidateAll()
     requestRebind()
   }
 
@@ -105,7 +104,7 @@ open class ActivitySettingBindingImpl : ActivitySettingBinding, ClickListener {
             return true
           }
         }
-    if (mboundView15.hasPendingBindings()) {
+    if (toolbar.hasPendingBindings()) {
             return true
         }
     return false
@@ -120,7 +119,7 @@ open class ActivitySettingBindingImpl : ActivitySettingBinding, ClickListener {
       setPushEnabled(variable as Boolean)
     }
     else if (1 == variableId) {
-      setTitle(variable as String?)
+      setAccessControlModeText(variable as String?)
     }
     else if (8 == variableId) {
       setAccessControlVisible(variable as Boolean)
@@ -165,8 +164,8 @@ open class ActivitySettingBindingImpl : ActivitySettingBinding, ClickListener {
     notifyPropertyChanged(20)
     super.requestRebind()
   }
-  override fun setTitle(Title: String?) {
-    this.mTitle = Title
+  override fun setAccessControlModeText(AccessControlModeText: String?) {
+    this.mAccessControlModeText = AccessControlModeText
     synchronized (this) {
       mDirtyFlags = mDirtyFlags or 0x8L
     }
@@ -232,7 +231,7 @@ open class ActivitySettingBindingImpl : ActivitySettingBinding, ClickListener {
 
   override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
     super.setLifecycleOwner(lifecycleOwner)
-    mboundView15.setLifecycleOwner(lifecycleOwner)
+    toolbar.setLifecycleOwner(lifecycleOwner)
   }
 
   public override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
@@ -262,7 +261,7 @@ open class ActivitySettingBindingImpl : ActivitySettingBinding, ClickListener {
     }
     val accessControlEnabled = mAccessControlEnabled
     val pushEnabled = mPushEnabled
-    val title = mTitle
+    val title = mAccessControlModeText
     val accessControlVisible = mAccessControlVisible
     val privacyVisible = mPrivacyVisible
     val agreementVisible = mAgreementVisible
@@ -337,54 +336,54 @@ open class ActivitySettingBindingImpl : ActivitySettingBinding, ClickListener {
     if ((dirtyFlags and 0x804L) != 0L) {
       CompoundButtonBindingAdapter.setChecked(this.switchPush, pushEnabled)
     }
-    executeBindingsOn(mboundView15)
+    executeBindingsOn(toolbar)
  }
-  override fun onClick(sourceId: Int) {
+  override fun accept(sourceId: Int) {
     when (sourceId) {
       1 -> {
-        val activity: BaseActivity? = mActivity
+        val activity: SettingActivity? = mActivity
         if (activity != null) {
           activity.request(SettingActivity.Request.ToggleAccessControlMode)
         }
       }
       2 -> {
-        val activity: BaseActivity? = mActivity
+        val activity: SettingActivity? = mActivity
         if (activity != null) {
           activity.request(SettingActivity.Request.OpenAccessControl)
         }
       }
       3 -> {
-        val activity: BaseActivity? = mActivity
+        val activity: SettingActivity? = mActivity
         if (activity != null) {
           activity.request(SettingActivity.Request.ChangePwd)
         }
       }
       4 -> {
-        val activity: BaseActivity? = mActivity
+        val activity: SettingActivity? = mActivity
         if (activity != null) {
           activity.request(SettingActivity.Request.OpenTgGroupUrl)
         }
       }
       5 -> {
-        val activity: BaseActivity? = mActivity
+        val activity: SettingActivity? = mActivity
         if (activity != null) {
           activity.request(SettingActivity.Request.CheckUpdate)
         }
       }
       6 -> {
-        val activity: BaseActivity? = mActivity
+        val activity: SettingActivity? = mActivity
         if (activity != null) {
           activity.request(SettingActivity.Request.ShowAuthInfo)
         }
       }
       7 -> {
-        val activity: BaseActivity? = mActivity
+        val activity: SettingActivity? = mActivity
         if (activity != null) {
           activity.request(SettingActivity.Request.OpenAgreementUrl)
         }
       }
       8 -> {
-        val activity: BaseActivity? = mActivity
+        val activity: SettingActivity? = mActivity
         if (activity != null) {
           activity.request(SettingActivity.Request.OpenPrivacyUrl)
         }

@@ -23,48 +23,45 @@ public abstract class ActivityTicketAddBinding extends ViewDataBinding {
 
     public static final int DEFAULT_ID = 0;
 
-    public final AppCompatEditText editTitle;
+    public final AppCompatEditText messageEdit;
 
-    public final AppCompatEditText editContent;
+    public final AppCompatEditText subjectEdit;
 
-    /**
-     * The three cards share one type and are matched only by position in the constructor.
-     */
-    public final ShadowLayout cardImage;
+    public final ShadowLayout submitButton;
 
-    public final ShadowLayout cardCategory;
+    public final ShadowLayout messageLayout;
 
-    public final ShadowLayout cardSubmit;
+    public final ShadowLayout subjectLayout;
 
     public final ViewToolbarSimpleBinding toolbar;
 
-    public final MyTextView textSubmit;
+    public final MyTextView messageLabel;
 
-    public final MyTextView textHint;
+    public final MyTextView subjectLabel;
 
     /**
      * Same-typed parameters repeat (two edits, three cards, two texts), so argument order decides
      * which view each field gets.
      */
     public ActivityTicketAddBinding(DataBindingComponent bindingComponent, View root,
-            AppCompatEditText editTitle,
-            AppCompatEditText editContent,
-            ShadowLayout cardImage,
-            ShadowLayout cardCategory,
-            ShadowLayout cardSubmit,
+            AppCompatEditText messageEdit,
+            AppCompatEditText subjectEdit,
+            ShadowLayout submitButton,
+            ShadowLayout messageLayout,
+            ShadowLayout subjectLayout,
             ViewToolbarSimpleBinding toolbar,
-            MyTextView textSubmit,
-            MyTextView textHint) {
+            MyTextView messageLabel,
+            MyTextView subjectLabel) {
         // One observed local field, matching the included toolbar binding.
         super(bindingComponent, root, 1);
-        this.editTitle = editTitle;
-        this.editContent = editContent;
-        this.cardImage = cardImage;
-        this.cardCategory = cardCategory;
-        this.cardSubmit = cardSubmit;
+        this.messageEdit = messageEdit;
+        this.subjectEdit = subjectEdit;
+        this.submitButton = submitButton;
+        this.messageLayout = messageLayout;
+        this.subjectLayout = subjectLayout;
         this.toolbar = toolbar;
-        this.textSubmit = textSubmit;
-        this.textHint = textHint;
+        this.messageLabel = messageLabel;
+        this.subjectLabel = subjectLabel;
     }
 
     @NonNull

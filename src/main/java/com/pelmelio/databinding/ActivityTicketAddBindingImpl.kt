@@ -23,7 +23,7 @@ open class ActivityTicketAddBindingImpl : ActivityTicketAddBinding{
       bindings[8] as ShadowLayout, bindings[6] as ShadowLayout, bindings[3] as ShadowLayout, bindings[1] as ViewToolbarSimpleBinding, bindings[5] as MyTextView, bindings[2] as MyTextView
       ) {
     (bindings[0] as LinearLayoutCompat).setTag(null)
-    setContainedBinding(this.mboundView1)
+    setContainedBinding(this.toolbar)
     setRootTag(root)
     invalidateAll()
   }
@@ -32,7 +32,7 @@ open class ActivityTicketAddBindingImpl : ActivityTicketAddBinding{
     synchronized(this) {
           mDirtyFlags = 2
         }
-    mboundView1.invalidateAll()
+    toolbar.invalidateAll()
     requestRebind()
   }
 
@@ -42,7 +42,7 @@ open class ActivityTicketAddBindingImpl : ActivityTicketAddBinding{
             return true
           }
         }
-    if (mboundView1.hasPendingBindings()) {
+    if (toolbar.hasPendingBindings()) {
             return true
         }
     return false
@@ -54,7 +54,7 @@ open class ActivityTicketAddBindingImpl : ActivityTicketAddBinding{
 
   override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
     super.setLifecycleOwner(lifecycleOwner)
-    mboundView1.setLifecycleOwner(lifecycleOwner)
+    toolbar.setLifecycleOwner(lifecycleOwner)
   }
 
   public override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
@@ -80,7 +80,7 @@ open class ActivityTicketAddBindingImpl : ActivityTicketAddBinding{
     synchronized(this) {
       mDirtyFlags = 0
     }
-    executeBindingsOn(mboundView1)
+    executeBindingsOn(toolbar)
  }
 
   companion object {

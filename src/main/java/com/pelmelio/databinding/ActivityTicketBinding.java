@@ -31,39 +31,35 @@ public abstract class ActivityTicketBinding extends ViewDataBinding {
 
     public final SwipeRefreshLayout refreshLayout;
 
-    /**
-     * This container is separate from the list, so showing or hiding it does not touch the list
-     * itself.
-     */
-    public final RelativeLayout emptyLayout;
+    public final RelativeLayout titleLayout;
 
     /**
      * The included status bar binding takes the place of the toolbar used on the other screens.
      */
     public final ViewStatusBarTransBinding statusBar;
 
-    public final MyTextView textTitle;
+    public final MyTextView textRight;
 
-    public final MyTextView textEmpty;
+    public final MyTextView textTitle;
 
     public ActivityTicketBinding(DataBindingComponent bindingComponent, View root,
             MyImageButton buttonBack,
             RecyclerView ticketList,
             SwipeRefreshLayout refreshLayout,
-            RelativeLayout emptyLayout,
+            RelativeLayout titleLayout,
             ViewStatusBarTransBinding statusBar,
-            MyTextView textTitle,
-            MyTextView textEmpty) {
+            MyTextView textRight,
+            MyTextView textTitle) {
         // One observed local field, here for the included status bar binding rather than a
         // toolbar.
         super(bindingComponent, root, 1);
         this.buttonBack = buttonBack;
         this.ticketList = ticketList;
         this.refreshLayout = refreshLayout;
-        this.emptyLayout = emptyLayout;
+        this.titleLayout = titleLayout;
         this.statusBar = statusBar;
+        this.textRight = textRight;
         this.textTitle = textTitle;
-        this.textEmpty = textEmpty;
     }
 
     @NonNull

@@ -26,8 +26,8 @@ open class ActivityTicketBindingImpl : ActivityTicketBinding{
       bindings[2] as ViewStatusBarTransBinding, bindings[4] as MyTextView, bindings[5] as MyTextView
       ) {
     (bindings[0] as LinearLayoutCompat).setTag(null)
-    this.rlLayout.setTag(null)
-    setContainedBinding(this.mboundView1)
+    this.titleLayout.setTag(null)
+    setContainedBinding(this.statusBar)
     setRootTag(root)
     invalidateAll()
   }
@@ -36,7 +36,7 @@ open class ActivityTicketBindingImpl : ActivityTicketBinding{
     synchronized(this) {
           mDirtyFlags = 2
         }
-    mboundView1.invalidateAll()
+    statusBar.invalidateAll()
     requestRebind()
   }
 
@@ -46,7 +46,7 @@ open class ActivityTicketBindingImpl : ActivityTicketBinding{
             return true
           }
         }
-    if (mboundView1.hasPendingBindings()) {
+    if (statusBar.hasPendingBindings()) {
             return true
         }
     return false
@@ -58,7 +58,7 @@ open class ActivityTicketBindingImpl : ActivityTicketBinding{
 
   override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
     super.setLifecycleOwner(lifecycleOwner)
-    mboundView1.setLifecycleOwner(lifecycleOwner)
+    statusBar.setLifecycleOwner(lifecycleOwner)
   }
 
   public override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
@@ -84,7 +84,7 @@ open class ActivityTicketBindingImpl : ActivityTicketBinding{
     synchronized(this) {
       mDirtyFlags = 0
     }
-    executeBindingsOn(mboundView1)
+    executeBindingsOn(statusBar)
  }
 
   companion object {

@@ -31,9 +31,9 @@ public abstract class ActivityTicketMsgBinding extends ViewDataBinding {
 
     public final SwipeRefreshLayout refreshLayout;
 
-    public final RelativeLayout emptyLayout;
+    public final RelativeLayout replyLayout;
 
-    public final ShadowLayout cardInput;
+    public final ShadowLayout replyButton;
 
     public final ViewToolbarSimpleBinding toolbar;
 
@@ -44,16 +44,16 @@ public abstract class ActivityTicketMsgBinding extends ViewDataBinding {
             AppCompatEditText editMessage,
             RecyclerView messageList,
             SwipeRefreshLayout refreshLayout,
-            RelativeLayout emptyLayout,
-            ShadowLayout cardInput,
+            RelativeLayout replyLayout,
+            ShadowLayout replyButton,
             ViewToolbarSimpleBinding toolbar) {
         // One observed local field, matching the included toolbar binding.
         super(bindingComponent, root, 1);
         this.editMessage = editMessage;
         this.messageList = messageList;
         this.refreshLayout = refreshLayout;
-        this.emptyLayout = emptyLayout;
-        this.cardInput = cardInput;
+        this.replyLayout = replyLayout;
+        this.replyButton = replyButton;
         this.toolbar = toolbar;
     }
 

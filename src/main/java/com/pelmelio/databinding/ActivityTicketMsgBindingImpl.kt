@@ -29,7 +29,7 @@ class ActivityTicketMsgBindingImpl private constructor(
 
     init {
         (bindings[0] as LinearLayoutCompat).tag = null
-        setContainedBinding(toolbarBinding)
+        setContainedBinding(toolbar)
         setRootTag(root)
         invalidateAll()
     }
@@ -43,7 +43,7 @@ class ActivityTicketMsgBindingImpl private constructor(
                 return true
             }
         }
-        if (toolbarBinding.hasPendingBindings())
+        if (toolbar.hasPendingBindings())
         {
             return true
         }
@@ -56,7 +56,7 @@ class ActivityTicketMsgBindingImpl private constructor(
         {
             mDirtyFlags = 2L
         }
-        toolbarBinding.invalidateAll()
+        toolbar.invalidateAll()
         requestRebind()
     }
 
@@ -97,7 +97,7 @@ class ActivityTicketMsgBindingImpl private constructor(
     override fun setLifecycleOwner(lifecycleOwner:LifecycleOwner?)
     {
         super.setLifecycleOwner(lifecycleOwner)
-        toolbarBinding.lifecycleOwner = lifecycleOwner
+        toolbar.lifecycleOwner = lifecycleOwner
     }
 
     override fun executeBindings()
@@ -106,7 +106,7 @@ class ActivityTicketMsgBindingImpl private constructor(
         {
             mDirtyFlags = 0L
         }
-        executeBindingsOn(toolbarBinding)
+        executeBindingsOn(toolbar)
     }
 
     companion object{

@@ -32,8 +32,8 @@ class ActivityTrafficLogBindingImpl private constructor(
 
     init {
         (bindings[0] as LinearLayoutCompat).tag = null
-        setContainedBinding(toolbarBinding)
-        setContainedBinding(headerBinding)
+        setContainedBinding(toolbar)
+        setContainedBinding(headerLayout)
         setRootTag(root)
         invalidateAll()
     }
@@ -44,10 +44,10 @@ class ActivityTrafficLogBindingImpl private constructor(
                 return true
             }
         }
-        if (toolbarBinding.hasPendingBindings()) {
+        if (toolbar.hasPendingBindings()) {
             return true
         }
-        if (headerBinding.hasPendingBindings()) {
+        if (headerLayout.hasPendingBindings()) {
             return true
         }
         return false
@@ -57,8 +57,8 @@ class ActivityTrafficLogBindingImpl private constructor(
         synchronized(this) {
             mDirtyFlags = 4L
         }
-        toolbarBinding.invalidateAll()
-        headerBinding.invalidateAll()
+        toolbar.invalidateAll()
+        headerLayout.invalidateAll()
         requestRebind()
     }
 
@@ -106,16 +106,16 @@ class ActivityTrafficLogBindingImpl private constructor(
 
     override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
         super.setLifecycleOwner(lifecycleOwner)
-        toolbarBinding.lifecycleOwner = lifecycleOwner
-        headerBinding.lifecycleOwner = lifecycleOwner
+        toolbar.lifecycleOwner = lifecycleOwner
+        headerLayout.lifecycleOwner = lifecycleOwner
     }
 
     override fun executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L
         }
-        executeBindingsOn(toolbarBinding)
-        executeBindingsOn(headerBinding)
+        executeBindingsOn(toolbar)
+        executeBindingsOn(headerLayout)
     }
 
     companion object {

@@ -25,20 +25,20 @@ public abstract class ActivityWalletBinding extends ViewDataBinding {
 
     public final MyTextView textBalance;
 
-    public final MyTextView textWithdraw;
+    public final MyTextView textUnit;
 
     /**
-     * The two text views share a type, so the balance and withdraw arguments must not be swapped.
+     * The two text views share a type, so the balance and unit arguments must not be swapped.
      */
     public ActivityWalletBinding(DataBindingComponent bindingComponent, View root,
             ViewToolbarSimpleBinding toolbar,
             MyTextView textBalance,
-            MyTextView textWithdraw) {
+            MyTextView textUnit) {
         // One observed local field, matching the included toolbar binding.
         super(bindingComponent, root, 1);
         this.toolbar = toolbar;
         this.textBalance = textBalance;
-        this.textWithdraw = textWithdraw;
+        this.textUnit = textUnit;
     }
 
     @NonNull

@@ -31,7 +31,7 @@ class ActivityWalletBindingImpl private constructor(
 
     init {
         (bindings[0] as LinearLayoutCompat).tag = null
-        setContainedBinding(toolbarBinding)
+        setContainedBinding(toolbar)
         setRootTag(root)
         invalidateAll()
     }
@@ -42,7 +42,7 @@ class ActivityWalletBindingImpl private constructor(
                 return true
             }
         }
-        if (toolbarBinding.hasPendingBindings()) {
+        if (toolbar.hasPendingBindings()) {
             return true
         }
         return false
@@ -52,7 +52,7 @@ class ActivityWalletBindingImpl private constructor(
         synchronized(this) {
             mDirtyFlags = 2L
         }
-        toolbarBinding.invalidateAll()
+        toolbar.invalidateAll()
         requestRebind()
     }
 
@@ -84,14 +84,14 @@ class ActivityWalletBindingImpl private constructor(
 
     override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
         super.setLifecycleOwner(lifecycleOwner)
-        toolbarBinding.lifecycleOwner = lifecycleOwner
+        toolbar.lifecycleOwner = lifecycleOwner
     }
 
     override fun executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L
         }
-        executeBindingsOn(toolbarBinding)
+        executeBindingsOn(toolbar)
     }
 
     companion object {

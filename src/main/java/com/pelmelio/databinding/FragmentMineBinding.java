@@ -1,14 +1,19 @@
 package com.pelmelio.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.progressindicator.LinearProgressIndicator;
+import com.pelmelio.R;
 import com.pelmelio.mvp.response.SubBean;
 import com.pelmelio.ui.mine.MineFragment;
 import com.pelmelio.view.BezierLayout;
@@ -26,76 +31,80 @@ public abstract class FragmentMineBinding extends ViewDataBinding {
     public final LinearProgressIndicator progressIndicator;
 
     @NonNull
-    public final SwipeRefreshLayout swipeRefresh;
+    public final SwipeRefreshLayout refreshLayout;
 
     @NonNull
     public final ViewStatusBarTransBinding statusBarBinding;
 
     @NonNull
-    public final MyTextView tvName;
+    public final MyTextView tvFlow;
 
     @NonNull
-    public final MyTextView tvPhone;
+    public final MyTextView tvInvite;
 
     @NonNull
-    public final MyTextView tvBalance;
+    public final MyTextView tvPlanExpire;
 
     @NonNull
-    public final MyTextView tvCoupon;
+    public final MyTextView tvPurse;
 
     @NonNull
-    public final View dividerTop;
+    public final View viewOrderBadge;
 
     @NonNull
-    public final View dividerBottom;
+    public final View viewTicketBadge;
 
-    /**
-     * Takes ten views after the component and root, stored in the same order as the fields above.
-     */
-    public FragmentMineBinding(DataBindingComponent _bindingComponent, View _root, BezierLayout bezierLayout, LinearProgressIndicator progressIndicator, SwipeRefreshLayout swipeRefresh, ViewStatusBarTransBinding statusBarBinding, MyTextView tvName, MyTextView tvPhone, MyTextView tvBalance, MyTextView tvCoupon, View dividerTop, View dividerBottom) {
+    public FragmentMineBinding(DataBindingComponent _bindingComponent, View _root, BezierLayout bezierLayout, LinearProgressIndicator progressIndicator, SwipeRefreshLayout refreshLayout, ViewStatusBarTransBinding statusBarBinding, MyTextView tvFlow, MyTextView tvInvite, MyTextView tvPlanExpire, MyTextView tvPurse, View viewOrderBadge, View viewTicketBadge) {
         // Count 1 reserves one slot for an observed field.
         super((Object) _bindingComponent, _root, 1);
 
         this.bezierLayout = bezierLayout;
         this.progressIndicator = progressIndicator;
-        this.swipeRefresh = swipeRefresh;
+        this.refreshLayout = refreshLayout;
         this.statusBarBinding = statusBarBinding;
-        this.tvName = tvName;
-        this.tvPhone = tvPhone;
-        this.tvBalance = tvBalance;
-        this.tvCoupon = tvCoupon;
-        this.dividerTop = dividerTop;
-        this.dividerBottom = dividerBottom;
+        this.tvFlow = tvFlow;
+        this.tvInvite = tvInvite;
+        this.tvPlanExpire = tvPlanExpire;
+        this.tvPurse = tvPurse;
+        this.viewOrderBadge = viewOrderBadge;
+        this.viewTicketBadge = viewTicketBadge;
     }
 
-    public static final int layoutVersion = 0;
+    public abstract void setTrafficLogShown(boolean trafficLogShown);
 
-    public abstract void setMineFragment(MineFragment mineFragment);
+    public abstract void setChatRowShown(boolean chatRowShown);
 
-    public abstract void setSubBean(SubBean subBean);
+    public abstract void setBean(@Nullable SubBean bean);
 
-    public abstract void setRefreshing(boolean refreshing);
+    public abstract void setPlanConfigShown(boolean planConfigShown);
 
-    public abstract void setLoadingMore(boolean loadingMore);
+    public abstract void setFragment(@Nullable MineFragment fragment);
 
-    public abstract void setVipVisible(boolean vipVisible);
-
-    public abstract void setBalanceVisible(boolean balanceVisible);
+    public abstract void setResetTrafficShown(boolean resetTrafficShown);
 
     /**
-     * subBean and mineFragment stay null until set, and the booleans start false.
+     * bean and fragment stay null until set, and the booleans start false.
      */
     @Bindable
-    public SubBean subBean;
+    public boolean trafficLogShown;
 
     @Bindable
-    public MineFragment mineFragment;
+    public boolean chatRowShown;
+
     @Bindable
-    public boolean refreshing;
+    public SubBean bean;
+
     @Bindable
-    public boolean loadingMore;
+    public boolean planConfigShown;
+
     @Bindable
-    public boolean vipVisible;
+    public MineFragment fragment;
+
     @Bindable
-    public boolean balanceVisible;
+    public boolean resetTrafficShown;
+
+    @NonNull
+    public static FragmentMineBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_mine, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

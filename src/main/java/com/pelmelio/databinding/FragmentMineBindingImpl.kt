@@ -11,14 +11,13 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.material.progressindicator.LinearProgressIndicator
 import com.lihang.ShadowLayout
 import com.pelmelio.R
-import com.pelmelio.base.BaseFragment
 import com.pelmelio.mvp.response.PlanBean
 import com.pelmelio.mvp.response.SubBean
 import com.pelmelio.ui.mine.MineFragment
 import com.pelmelio.view.BezierLayout
 import com.pelmelio.view.MyTextView
-import callback.ClickDispatcher
-import callback.ClickListener
+import app.binding.ClickDispatcher
+import app.binding.ClickListener
 
 open class FragmentMineBindingImpl private constructor(
     bindingComponent: DataBindingComponent?,
@@ -93,7 +92,7 @@ open class FragmentMineBindingImpl private constructor(
     public final override fun setVariable(variableId: Int, variable: Any?): Boolean  {
         return when (variableId) {
             17 -> {
-                setPlanRowShown(variable as Boolean)
+                setTrafficLogShown(variable as Boolean)
                 return true
             }
             11 -> {
@@ -120,8 +119,8 @@ open class FragmentMineBindingImpl private constructor(
         }
     }
 
-    final override fun setPlanRowShown(PlanRowShown: Boolean) : Unit {
-        this.planRowShown = PlanRowShown
+    final override fun setTrafficLogShown(TrafficLogShown: Boolean) : Unit {
+        this.trafficLogShown = TrafficLogShown
         synchronized(this) {
             _dirtyFlags = _dirtyFlags or 0x2L
         }
@@ -200,7 +199,7 @@ open class FragmentMineBindingImpl private constructor(
             dirtyFlags = _dirtyFlags
             _dirtyFlags = 0
         }
-        val androidxDatabindingExpValue0 = this.planRowShown
+        val androidxDatabindingExpValue0 = this.trafficLogShown
         var boolean1: Int = 0;
         val maxValue1: Long = dirtyFlags and 0x82L
         if (maxValue1 != 0L) {
@@ -350,60 +349,60 @@ open class FragmentMineBindingImpl private constructor(
                     viewIds
                 }()
     }
-    final override fun dispatchClick(flag: Int): Unit {
+    final override fun accept(flag: Int): Unit {
         when (flag) {
             1 -> {
-                val fragmentGetRequest: BaseFragment? = this.fragment
+                val fragmentGetRequest: MineFragment? = this.fragment
                 val androidxDatabindingExpValue6 = fragmentGetRequest
                 androidxDatabindingExpValue6?.request(MineFragment.Request.OpenPlanConfig)
             }
             2 -> {
-                val fragmentGetRequest3: BaseFragment? = this.fragment
+                val fragmentGetRequest3: MineFragment? = this.fragment
                 val androidxDatabindingExpValue7 = fragmentGetRequest3
                 androidxDatabindingExpValue7?.request(MineFragment.Request.OpenResetTraffic)
             }
             3 -> {
-                val fragmentGetRequest6: BaseFragment? = this.fragment
+                val fragmentGetRequest6: MineFragment? = this.fragment
                 val androidxDatabindingExpValue8 = fragmentGetRequest6
                 androidxDatabindingExpValue8?.request(MineFragment.Request.OpenShop)
             }
             4 -> {
-                val fragmentGetRequest11: BaseFragment? = this.fragment
+                val fragmentGetRequest11: MineFragment? = this.fragment
                 val androidxDatabindingExpValue9 = fragmentGetRequest11
                 androidxDatabindingExpValue9?.request(MineFragment.Request.OpenOrderList)
             }
             5 -> {
-                val fragmentGetRequest15: BaseFragment? = this.fragment
+                val fragmentGetRequest15: MineFragment? = this.fragment
                 val androidxDatabindingExpValue10 = fragmentGetRequest15
                 androidxDatabindingExpValue10?.request(MineFragment.Request.OpenWallet)
             }
             6 -> {
-                val fragmentGetRequest18: BaseFragment? = this.fragment
+                val fragmentGetRequest18: MineFragment? = this.fragment
                 val androidxDatabindingExpValue11 = fragmentGetRequest18
                 androidxDatabindingExpValue11?.request(MineFragment.Request.OpenInvite)
             }
             7 -> {
-                val fragmentGetRequest21: BaseFragment? = this.fragment
+                val fragmentGetRequest21: MineFragment? = this.fragment
                 val androidxDatabindingExpValue12 = fragmentGetRequest21
                 androidxDatabindingExpValue12?.request(MineFragment.Request.OpenChat)
             }
             8 -> {
-                val fragmentGetRequest24: BaseFragment? = this.fragment
+                val fragmentGetRequest24: MineFragment? = this.fragment
                 val androidxDatabindingExpValue13 = fragmentGetRequest24
                 androidxDatabindingExpValue13?.request(MineFragment.Request.OpenTicket)
             }
             9 -> {
-                val fragmentGetRequest27: BaseFragment? = this.fragment
+                val fragmentGetRequest27: MineFragment? = this.fragment
                 val androidxDatabindingExpValue14 = fragmentGetRequest27
                 androidxDatabindingExpValue14?.request(MineFragment.Request.OpenTrafficLog)
             }
             10 -> {
-                val fragmentGetRequest30: BaseFragment? = this.fragment
+                val fragmentGetRequest30: MineFragment? = this.fragment
                 val androidxDatabindingExpValue15 = fragmentGetRequest30
                 androidxDatabindingExpValue15?.request(MineFragment.Request.OpenSetting)
             }
             11 -> {
-                val fragmentGetRequest33: BaseFragment? = this.fragment
+                val fragmentGetRequest33: MineFragment? = this.fragment
                 val androidxDatabindingExpValue16 = fragmentGetRequest33
                 androidxDatabindingExpValue16?.request(MineFragment.Request.ShowLogoutDialog)
             }

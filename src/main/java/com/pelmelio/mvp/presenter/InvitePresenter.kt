@@ -18,36 +18,36 @@ class InvitePresenter(view: InviteContract.View) : InviteContract.Presenter(view
     }
 
     override fun invite() {
-        executeRequest({ apiService.invite() },
-            success = { notifyInvite(it) },
-            failed = { notifyInviteError(it) }
+        executeRequest(request = { apiService.invite() },
+            onSuccess = { notifyInvite(it) },
+            onError = { notifyInviteError(it) }
         )
     }
 
     override fun inviteAdd() {
-        executeRequest({ apiService.inviteAdd() },
-            success = { notifyInviteAdd(it) },
-            failed = { notifyInviteAddError(it) },
-            isDialog = true)
+        executeRequest(request = { apiService.inviteAdd() },
+            onSuccess = { notifyInviteAdd(it) },
+            onError = { notifyInviteAddError(it) },
+            showLoading = true)
     }
 
     override fun config() {
-        executeRequest({ apiService.userConfig() }, success = { notifyConfig(it) })
+        executeRequest(request = { apiService.userConfig() }, onSuccess = { notifyConfig(it) })
     }
 
     override fun withdraw(request: WithdrawRequest, dialog: WithdrawDialog) {
-        executeRequest({ apiService.withdraw(request.asRequestBody) },
-            success = { notifyWithdraw(it, dialog) },
-            failed = { notifyWithdrawError(it) },
-            isDialog = true
+        executeRequest(request = { apiService.withdraw(request.asRequestBody) },
+            onSuccess = { notifyWithdraw(it, dialog) },
+            onError = { notifyWithdrawError(it) },
+            showLoading = true
         )
     }
 
     override fun transfer(request: TransferRequest, dialog: TransferDialog) {
-        executeRequest({ apiService.transfer(request.asRequestBody) },
-            success = { notifyTransfer(it, dialog) },
-            failed = { notifyTransferError(it) },
-            isDialog = true,
+        executeRequest(request = { apiService.transfer(request.asRequestBody) },
+            onSuccess = { notifyTransfer(it, dialog) },
+            onError = { notifyTransferError(it) },
+            showLoading = true,
         )
     }
 

@@ -10,7 +10,7 @@ import com.pelmelio.utils.GsonUtils
 
 class MinePresenter constructor(view: MineContract.View) : MineContract.Presenter(view) {
     public override fun orderSave(request: OrderSaveRequest) {
-        executeRequest(requestBlock = { apiService.orderSave(request.asRequestBody) },
+        executeRequest(request = { apiService.orderSave(request.asRequestBody) },
             showLoading = true,
             onSuccess = { data ->
                 mView?.onOrderSave(data)
@@ -35,7 +35,7 @@ class MinePresenter constructor(view: MineContract.View) : MineContract.Presente
     }
 
     override fun getSub() {
-        executeRequest(requestBlock = { apiService.sub() },
+        executeRequest(request = { apiService.sub() },
             onSuccess = { data ->
                 UserHelper.instance.saveSub(data)
                 mView?.onSub(data)
@@ -52,7 +52,7 @@ class MinePresenter constructor(view: MineContract.View) : MineContract.Presente
     }
 
     override fun userConfig() {
-        executeRequest(requestBlock = { apiService.userConfig() },
+        executeRequest(request = { apiService.userConfig() },
             onSuccess = { data ->
                 info(data)
             },
@@ -68,7 +68,7 @@ class MinePresenter constructor(view: MineContract.View) : MineContract.Presente
     }
 
     override fun info(bean: UserConfigBean) {
-        executeRequest(requestBlock = { apiService.info() },
+        executeRequest(request = { apiService.info() },
             onSuccess = { data ->
                 UserHelper.instance.saveInfo(data)
                 mView?.onInfo(data, bean)
@@ -85,7 +85,7 @@ class MinePresenter constructor(view: MineContract.View) : MineContract.Presente
     }
 
     override fun stat() {
-        executeRequest(requestBlock = { apiService.stat() },
+        executeRequest(request = { apiService.stat() },
             onSuccess = { data ->
                 mView?.onStat(data)
             })

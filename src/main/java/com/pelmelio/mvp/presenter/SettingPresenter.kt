@@ -13,7 +13,7 @@ import com.pelmelio.ui.mine.ChangePwdDialog
 class SettingPresenter(view: SettingContract.View) : SettingContract.Presenter(view) {
 
     override fun version() {
-        executeRequest(true, block = {
+        executeRequest(true, request = {
             apiService.version(UserHelper.instance.token)
         }, onSuccess = { versionSuccess(it) }, onError = { versionError(it) })
     }
@@ -26,22 +26,22 @@ class SettingPresenter(view: SettingContract.View) : SettingContract.Presenter(v
         mView?.onVersionError(e)
     }
 
-    override fun userUpdate(request: UserUpdateRequest, cb: CompoundButton?, isChecked: Boolean) {
-        executeRequest(block = {
+    override fun userUpdate(request: UserUpdateRequest, cb: CompoundButton, isChecked: Boolean) {
+        executeRequest(request = {
             apiService.userUpdate(request.asRequestBody)
         }, onSuccess = { userUpdateSuccess(it, cb, isChecked) }, onError = { userUpdateError(cb, isChecked, it) })
     }
 
-    private fun userUpdateSuccess(ext: Boolean, cb: CompoundButton?, isChecked: Boolean) {
+    private fun userUpdateSuccess(ext: Boolean, cb: CompoundButton, isChecked: Boolean) {
         mView?.onUserUpdate(ext, cb, isChecked)
     }
 
-    private fun userUpdateError(cb: CompoundButton?, isChecked: Boolean, e: ApiException.RespException) {
+    private fun userUpdateError(cb: CompoundButton, isChecked: Boolean, e: ApiException.RespException) {
         mView?.onUserUpdateError(e, cb, isChecked)
     }
 
     override fun changePwd(request: ChangePwdRequest, dialog: ChangePwdDialog) {
-        executeRequest(true, block = {
+        executeRequest(true, request = {
             apiService.changePwd(request.asRequestBody)
         }, onSuccess = { changePwdSuccess(dialog, it) }, onError = { changePwdError(it) })
     }

@@ -9,7 +9,7 @@ class TicketAddPresenter(view: TicketAddContract.View) : TicketAddContract.Prese
     override fun ticketAdd(request: TicketAddRequest) {
         executeRequest(
             showLoading = true,
-            block = { apiService.ticketAdd(request.asRequestBody) },
+            request = { apiService.ticketAdd(request.asRequestBody) },
             onSuccess = { mView?.onTicketAdd(it) },
             onError = { mView?.onTicketAddError(it) }
         )

@@ -14,7 +14,7 @@ class TicketMsgPresenter(view: TicketMsgContract.View) : TicketMsgContract.Prese
 
     override fun ticketMsg() {
         executeRequest(
-            block = { apiService.ticketMsg(id) },
+            request = { apiService.ticketMsg(id) },
             onSuccess = { mView?.onTicketMsg(it) },
             onError = { mView?.onTicketMsgError(it) }
         )
@@ -23,7 +23,7 @@ class TicketMsgPresenter(view: TicketMsgContract.View) : TicketMsgContract.Prese
     override fun ticketReply(request: TicketReplyRequest) {
         executeRequest(
             showLoading = true,
-            block = { apiService.ticketReply(request.asRequestBody) },
+            request = { apiService.ticketReply(request.asRequestBody) },
             onSuccess = { mView?.onTicketReply(it) },
             onError = { mView?.onTicketReplyError(it) }
         )

@@ -14,7 +14,7 @@ class TicketPresenter(view: TicketContract.View) : TicketContract.Presenter(view
     override fun ticketClose(request: TicketCloseRequest) {
         executeRequest(
             showLoading = true,
-            block = { apiService.ticketClose(request.asRequestBody) },
+            request = { apiService.ticketClose(request.asRequestBody) },
             onSuccess = { mView?.onTicketClose(it) },
             onError = { mView?.onTicketCLoseError(it) }
         )
@@ -22,7 +22,7 @@ class TicketPresenter(view: TicketContract.View) : TicketContract.Presenter(view
 
     override fun ticketList() {
         executeRequest(
-            block = { apiService.ticketList() },
+            request = { apiService.ticketList() },
             onSuccess = { mView?.onTicketList(it) },
             onError = { mView?.onTicketListError(it) }
         )

@@ -11,10 +11,10 @@ class TrafficLogPresenter(view: TrafficLogContract.View) : TrafficLogContract.Pr
     }
 
     override fun trafficLogList() {
-        executeRequest<List<TrafficLogBean>, TrafficLogContract.View>(
-            requestCall = { apiService.trafficLog() },
-            successCallback = { mView?.onTrafficLogList(it) },
-            failureCallback = { mView?.onTrafficLogListError(it) }
+        executeRequest(
+            request = { apiService.trafficLog() },
+            onSuccess = { mView?.onTrafficLogList(it) },
+            onError = { mView?.onTrafficLogListError(it) }
         )
     }
 }

@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 @AndroidEntryPoint
-class AccessControlActivity : BasePresenterActivity<AccessControlPresenter, Any>(), AccessControlContract.View, View.OnClickListener {
+class AccessControlActivity : Hilt_AccessControlActivity<AccessControlPresenter, Any>(), AccessControlContract.View, View.OnClickListener {
 
     private lateinit var binding: ActivityAccessControlBinding
     @Inject
@@ -151,10 +151,10 @@ class AccessControlActivity : BasePresenterActivity<AccessControlPresenter, Any>
 
     override fun initStatusBar() {
         ImmersionBar.with(this)
-            .OooOOo()
+            .transparentStatusBar()
             .navigationBarColor(R.color.white)
             .navigationBarDarkIcon(true)
-            .statusBarView(binding.statusBarInclude.statusBarView)
+            .statusBarView(binding.viewStatusBarTrans.statusBar)
             .keyboardEnable(true)
             .init()
     }

@@ -18,12 +18,8 @@ class ChangePwdDialog(activity: Activity) : BaseDialog<BasePresenter<*>>(activit
     }
 
     override fun initView() {
-        binding.btnCancel.setOnClickListener {
-            dismiss()
-        }
-        binding.btnConfirm.setOnClickListener {
-            positive?.invoke(this, binding.etOldPwd.editableText.toString(), binding.etNewPwd.editableText.toString())
-        }
+        binding.textNegative.setOnClickListener(ChangePwdClickListener(this, 1))
+        binding.textPositive.setOnClickListener(ChangePwdClickListener(this, 0))
     }
 
     fun positive(click: ((dialog: ChangePwdDialog, current: String, password: String) -> Unit)? = null): ChangePwdDialog {
@@ -43,5 +39,14 @@ class ChangePwdDialog(activity: Activity) : BaseDialog<BasePresenter<*>>(activit
         return null
     }
 
+    companion object {
+        @JvmStatic
+        fun onConfirmClick(dialog: ChangePwdDialog, view: View) {
+            dialog.positive?.invoke(dialog, dialog.binding.editOldPassword.editableText.toString(), dialog.binding.editNewPassword.editableText.toString())
+        }
+
+        @JvmStatic
+        fun onCancelClick(dialog: ChangePwdDialog, view: View) = dialog.dismiss()
+    }
 
 }

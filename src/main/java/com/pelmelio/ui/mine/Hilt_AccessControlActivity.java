@@ -52,7 +52,7 @@ public abstract class Hilt_AccessControlActivity<P extends BasePresenter<?>, R> 
             return;
         }
         this.injected = true;
-        MineModule_GeneratedInjector component = (MineModule_GeneratedInjector) generatedComponent();
+        MarkerInterfaceA component = (MarkerInterfaceA) generatedComponent();
         AccessControlActivity activity = (AccessControlActivity) this;
         // Fails fast when the generated component is missing or of the wrong type
         ((AppComponentImpl) component).getClass();

@@ -52,7 +52,7 @@ public abstract class Hilt_InviteActivity<P extends BasePresenter<?>, R> extends
             return;
         }
         this.injected = true;
-        ReferralModule_GeneratedInjector component = (ReferralModule_GeneratedInjector) generatedComponent();
+        MarkerInterfaceB component = (MarkerInterfaceB) generatedComponent();
         InviteActivity activity = (InviteActivity) this;
         // Fails fast when the generated component is missing or of the wrong type
         ((AppComponentImpl) component).getClass();

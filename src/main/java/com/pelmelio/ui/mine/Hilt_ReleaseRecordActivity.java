@@ -52,7 +52,7 @@ public abstract class Hilt_ReleaseRecordActivity<P extends BasePresenter<?>, R> 
             return;
         }
         this.injected = true;
-        ReleaseRecordInjector component = (ReleaseRecordInjector) generatedComponent();
+        MarkerInterfaceD component = (MarkerInterfaceD) generatedComponent();
         ReleaseRecordActivity activity = (ReleaseRecordActivity) this;
         // Fails fast when the generated component is missing or of the wrong type
         ((AppComponentImpl) component).getClass();

@@ -52,7 +52,7 @@ public abstract class Hilt_TicketActivity<P extends BasePresenter<?>, R> extends
             return;
         }
         this.injected = true;
-        TicketInjector component = (TicketInjector) generatedComponent();
+        MarkerInterfaceE component = (MarkerInterfaceE) generatedComponent();
         TicketActivity activity = (TicketActivity) this;
         // Fails fast when the generated component is missing or of the wrong type
         ((AppComponentImpl) component).getClass();

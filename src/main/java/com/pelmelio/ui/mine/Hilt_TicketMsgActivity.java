@@ -52,7 +52,7 @@ public abstract class Hilt_TicketMsgActivity<P extends BasePresenter<?>, R> exte
             return;
         }
         this.injected = true;
-        TicketMsgInjector component = (TicketMsgInjector) generatedComponent();
+        MarkerInterfaceF component = (MarkerInterfaceF) generatedComponent();
         TicketMsgActivity activity = (TicketMsgActivity) this;
         // Fails fast when the generated component is missing or of the wrong type
         ((AppComponentImpl) component).getClass();

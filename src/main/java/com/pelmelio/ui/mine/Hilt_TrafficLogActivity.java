@@ -52,7 +52,7 @@ public abstract class Hilt_TrafficLogActivity<P extends BasePresenter<?>, R> ext
             return;
         }
         this.injected = true;
-        TrafficLogInjector component = (TrafficLogInjector) generatedComponent();
+        MarkerInterfaceG component = (MarkerInterfaceG) generatedComponent();
         TrafficLogActivity activity = (TrafficLogActivity) this;
         // Fails fast when the generated component is missing or of the wrong type
         ((AppComponentImpl) component).getClass();

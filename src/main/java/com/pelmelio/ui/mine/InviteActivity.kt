@@ -33,7 +33,7 @@ import logging.AppLogger
 
 @AndroidEntryPoint
 class InviteActivity :
-    BaseActivity<InvitePresenter, Any>(),
+    Hilt_InviteActivity<InvitePresenter, Any>(),
     InviteContract.View {
     private lateinit var binding: ActivityInviteBinding
     private val mBalanceUnit by lazy {
@@ -64,7 +64,7 @@ class InviteActivity :
 
     override fun initStatusBar() {
         super.initStatusBar()
-        ImmersionBar.setTitleBar(this, binding.toolbar.titleLayout.titleBar)
+        ImmersionBar.setTitleBar(this, binding.toolbar.toolbarLayout)
     }
 
     private fun initHeaderView() {
@@ -73,10 +73,10 @@ class InviteActivity :
 
         mHeaderBinding.unitText.text = mBalanceUnit
         mHeaderBinding.withdrawLayout.isVisible = false
-        mHeaderBinding.transferButton.setOnClickListener { showTransferDialog() }
+        mHeaderBinding.transactionLayout.setOnClickListener { showTransferDialog() }
         mHeaderBinding.withdrawLayout.setOnClickListener { showWithdrawDialog() }
-        mHeaderBinding.recordButton.setOnClickListener { openReleaseRecord() }
-        mHeaderBinding.addButton.setOnClickListener { addInvite() }
+        mHeaderBinding.releaseRecordLayout.setOnClickListener { openReleaseRecord() }
+        mHeaderBinding.addInviteLayout.setOnClickListener { addInvite() }
     }
 
     private fun initRecyclerView() {
@@ -85,12 +85,12 @@ class InviteActivity :
         binding.recyclerView.adapter = rvAdapter
 
         initHeaderView()
-        rvAdapter.setHeaderWithEmptyEnable(true)
+        rvAdapter.headerWithEmptyEnable = true
         rvAdapter.addChildClickViewIds(R.id.tv_copy)
         rvAdapter.setOnItemChildClickListener { adapter, view, position ->
             val item = rvAdapter.getItem(position)
             if (view.id == R.id.tv_copy) {
-                copyToClipboard(mInviteUrl + item.code)
+                (mInviteUrl + item.code).copyToClipboard()
                 OpenInstall.getInstance().saveEvent(
                     kotlin.jvm.internal.OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()),
                     1,
@@ -100,8 +100,8 @@ class InviteActivity :
     }
 
     override suspend fun main() {
-        binding.toolbar.title.text = kotlin.jvm.internal.OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf())
-        binding.toolbar.rightText.isVisible = false
+        binding.toolbar.titleText.text = kotlin.jvm.internal.OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf())
+        binding.toolbar.rightButton.isVisible = false
         binding.toolbar.backButton.setOnClickListener { backPressed() }
         initRefreshLayout(binding.refreshLayout)
         initRecyclerView()
@@ -138,11 +138,11 @@ class InviteActivity :
         account: String,
     ) {
         if (type.isEmpty()) {
-            toastError(kotlin.jvm.internal.OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()))
+            kotlin.jvm.internal.OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()).toastError()
             return
         }
         if (account.isEmpty()) {
-            toastError(kotlin.jvm.internal.OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()))
+            kotlin.jvm.internal.OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()).toastError()
             return
         }
         mPresenter?.withdraw(
@@ -157,7 +157,7 @@ class InviteActivity :
 
     private fun showTransferDialog() {
         TransferDialog(this).show {
-            setupTransferDialog(it)
+            setupTransferDialog(this)
         }
     }
 
@@ -165,17 +165,17 @@ class InviteActivity :
         dialog.balance(mBalance)
         dialog.positive { dialog, value ->
             if (value.isEmpty()) {
-                toastError(kotlin.jvm.internal.OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()))
+                kotlin.jvm.internal.OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()).toastError()
                 return@positive
             }
             val amount = value.toDoubleOrNull()
             if (amount == null) {
-                toastError(kotlin.jvm.internal.OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()))
+                kotlin.jvm.internal.OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()).toastError()
                 return@positive
             }
             // The balance is kept in cents
             if (amount * 100 > mBalance) {
-                toastError(kotlin.jvm.internal.OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()))
+                kotlin.jvm.internal.OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()).toastError()
                 return@positive
             }
             mPresenter?.transfer(
@@ -208,10 +208,10 @@ class InviteActivity :
             if (stat.size < 5) return@let
             mBalance = stat[4] as Int
             mHeaderBinding.balanceText.text = stat[4].toPriceShow()
-            mHeaderBinding.countText.text = "${stat[0]}"
-            mHeaderBinding.rateText.text = "${stat[3]}%"
-            mHeaderBinding.amountTwoText.text = "$mCurrencySymbol ${stat[2].toPriceShow()}"
-            mHeaderBinding.amountOneText.text = "$mCurrencySymbol ${stat[1].toPriceShow()}"
+            mHeaderBinding.data1Text.text = "${stat[0]}"
+            mHeaderBinding.data2Text.text = "${stat[3]}%"
+            mHeaderBinding.data3Text.text = "$mCurrencySymbol ${stat[2].toPriceShow()}"
+            mHeaderBinding.data4Text.text = "$mCurrencySymbol ${stat[1].toPriceShow()}"
         }
         rvAdapter.setList(bean.codes)
         if (bean.codes.isNullOrEmpty()) {
@@ -227,15 +227,15 @@ class InviteActivity :
 
     override fun onInviteAdd(success: Boolean) {
         if (success) {
-            toastSuccess(kotlin.jvm.internal.OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()))
+            kotlin.jvm.internal.OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()).toastSuccess()
             mPresenter?.invite()
         } else {
-            toastError(kotlin.jvm.internal.OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()))
+            kotlin.jvm.internal.OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()).toastError()
         }
     }
 
     override fun onInviteAddError(e: ApiException.RespException) {
-        toastError(parseErrorMessage(e))
+        parseErrorMessage(e).toastError()
     }
 
     override fun onTransfer(
@@ -243,11 +243,11 @@ class InviteActivity :
         dialog: TransferDialog,
     ) {
         if (success) {
-            toastSuccess(kotlin.jvm.internal.OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()))
+            kotlin.jvm.internal.OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()).toastSuccess()
             dialog.dismiss()
             mPresenter?.invite()
         } else {
-            toastError(kotlin.jvm.internal.OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()))
+            kotlin.jvm.internal.OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()).toastError()
         }
     }
 
@@ -259,7 +259,7 @@ class InviteActivity :
             } else {
                 e.message
             }
-        toastError(error)
+        error.toastError()
     }
 
     override fun onWithdraw(
@@ -267,16 +267,16 @@ class InviteActivity :
         dialog: WithdrawDialog,
     ) {
         if (success) {
-            toastSuccess(kotlin.jvm.internal.OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()))
+            kotlin.jvm.internal.OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()).toastSuccess()
             dialog.dismiss()
             mPresenter?.invite()
         } else {
-            toastError(kotlin.jvm.internal.OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()))
+            kotlin.jvm.internal.OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()).toastError()
         }
     }
 
     override fun onWithdrawError(e: ApiException.RespException) {
-        toastError(parseErrorMessage(e))
+        parseErrorMessage(e).toastError()
     }
 
     // The server sends the error body as the exception message
@@ -292,7 +292,7 @@ class InviteActivity :
     }
 
     // Prefers the field errors, then the server message, then the exception message
-    private fun parseErrorMessage(e: ApiException.RespException): String? {
+    private fun parseErrorMessage(e: ApiException.RespException): String {
         val response = parseApiResponse(e.message)
         return if (response != null) {
             response.errors?.email?.last()

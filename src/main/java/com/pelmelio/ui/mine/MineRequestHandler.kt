@@ -2,6 +2,7 @@ package com.pelmelio.ui.mine
 
 import android.content.Intent
 import androidx.core.os.bundleOf
+import com.pelmelio.app.toPriceShow
 import com.pelmelio.ui.mine.MineFragment.Request
 import com.pelmelio.ui.shop.PlanConfigActivity
 import com.pelmelio.view.TipsDialog
@@ -24,9 +25,9 @@ internal class MineRequestHandler(private val fragment: MineFragment) {
                 )
             }
 
-            Request.OpenResetTraffic -> TipsDialog(fragment.mActivity!!).show(
-                ResetTrafficDialogAction(fragment)
-            )
+            Request.OpenResetTraffic -> TipsDialog(fragment.mActivity!!).show {
+                ResetTrafficDialogAction(fragment)(it)
+            }
 
             Request.OpenOrderList -> fragment.mActivity?.let {
                 it.startActivity(
@@ -41,7 +42,12 @@ internal class MineRequestHandler(private val fragment: MineFragment) {
                     Intent(
                         it,
                         WalletActivity::class.java
-                    ).putExtras(bundleOf())
+                    ).putExtras(
+                        bundleOf(
+                            OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()) to fragment.mInfoBean?.balance.toPriceShow(),
+                            OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()) to fragment.mUserConfigBean?.currency
+                        )
+                    )
                 )
             }
 
@@ -50,7 +56,7 @@ internal class MineRequestHandler(private val fragment: MineFragment) {
                     Intent(
                         it,
                         InviteActivity::class.java
-                    ).putExtras(bundleOf())
+                    ).putExtras(bundleOf(OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()) to fragment.mUserConfigBean?.currency))
                 )
             }
 
@@ -89,9 +95,9 @@ internal class MineRequestHandler(private val fragment: MineFragment) {
                 )
             }
 
-            Request.ShowLogoutDialog -> TipsDialog(fragment.mActivity!!).show(
-                LogoutDialogAction
-            )
+            Request.ShowLogoutDialog -> TipsDialog(fragment.mActivity!!).show {
+                LogoutDialogAction(it)
+            }
         }
     }
 }

@@ -6,8 +6,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import com.gyf.immersionbar.OooO00o_2
-import com.gyf.immersionbar.OooOOOO_2
+import com.gyf.immersionbar.ImmersionBar
 import com.pelmelio.app.setErrorText
 import com.pelmelio.databinding.ActivityReleaseRecordBinding
 import com.pelmelio.databinding.ViewInviteDetailHeaderBinding
@@ -21,7 +20,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class ReleaseRecordActivity : BaseMvpActivity<ReleaseRecordPresenter, Any>(),
+class ReleaseRecordActivity : Hilt_ReleaseRecordActivity<ReleaseRecordPresenter, Any>(),
     ReleaseRecordContract.View {
 
     private lateinit var binding: ActivityReleaseRecordBinding
@@ -44,28 +43,28 @@ class ReleaseRecordActivity : BaseMvpActivity<ReleaseRecordPresenter, Any>(),
 
     override fun initStatusBar() {
         super.initStatusBar()
-        OooOOOO_2.OooOOOO(this, OooO00o_2(this).OooO00o, binding.includeToolbar.toolbar.toolbarLayout)
+        ImmersionBar.setTitleBar(this, ImmersionBar.getStatusBarHeight(this), binding.toolbar.toolbarLayout)
     }
 
 
     override suspend fun main() {
-        binding.includeToolbar.tvTitle.text = kotlin.jvm.internal.OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf())
-        binding.includeToolbar.ivToolbarRight.isVisible = false
-        binding.includeToolbar.ivToolbarBack.setOnClickListener {
+        binding.toolbar.titleText.text = kotlin.jvm.internal.OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf())
+        binding.toolbar.rightButton.isVisible = false
+        binding.toolbar.backButton.setOnClickListener {
             backPressed()
         }
 
-        initRefreshLayout(binding.swipeRefreshLayout)
+        initRefreshLayout(binding.refreshLayout)
         initRecyclerView()
-        binding.swipeRefreshLayout.isRefreshing = true
+        binding.refreshLayout.isRefreshing = true
         mPresenter?.commission()
     }
 
 
     private fun initRecyclerView() {
         val layoutManager = LinearLayoutManager(this)
-        binding.recyclerView.layoutManager = layoutManager
-        binding.recyclerView.adapter = rvAdapter
+        binding.recordList.layoutManager = layoutManager
+        binding.recordList.adapter = rvAdapter
         rvAdapter.headerWithEmptyEnable = true
         rvAdapter.headerViewAsFlow = true
         rvAdapter.addHeaderView(mHeaderBinding.root)
@@ -74,22 +73,22 @@ class ReleaseRecordActivity : BaseMvpActivity<ReleaseRecordPresenter, Any>(),
         }
     }
 
-    override fun onCommission(items: MutableList<CommissionBean>) {
+    override fun onCommission(items: List<CommissionBean>) {
         rvAdapter.setList(items)
         rvAdapter.loadMoreModule.loadMoreEnd()
         if (items.isEmpty()) {
-            setErrorText(rvAdapter, kotlin.jvm.internal.OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()))
+            rvAdapter.setErrorText(kotlin.jvm.internal.OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()))
         }
     }
 
     override fun onCommissionError(ex: ApiException.RespException) {
         val itd = GsonUtils.instance
-        val error: ApiResponse<*>? = itd.fromJson(ApiResponse::class.java, ex.message)
+        val error: ApiResponse<*>? = itd.fromJson(ex.message, ApiResponse::class.java)
 
         val errorMessage = error?.errors?.email?.last() ?: error?.errors?.password?.last() ?: error?.message
         ?: ex.message
 
         rvAdapter.setList(null)
-        setErrorText(rvAdapter, errorMessage)
+        rvAdapter.setErrorText(errorMessage)
     }
 }

@@ -14,7 +14,7 @@ import javax.inject.Inject
 class ReleaseRecordAdapter @Inject constructor() :
     BaseQuickAdapter<CommissionBean, BaseViewHolder>(R.layout.item_invite_detail), LoadMoreModule {
     override fun convert(holder: BaseViewHolder, item: CommissionBean) {
-        val created = dateFormat((item.created_at ?: 0L) * 1000, kotlin.jvm.internal.OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()))
+        val created = ((item.created_at ?: 0L) * 1000).dateFormat(kotlin.jvm.internal.OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()))
         val amount = item.get_amount.toPriceShow()
         holder.setText(R.id.tv_date, created)
             .setText(R.id.tv_balance, amount)

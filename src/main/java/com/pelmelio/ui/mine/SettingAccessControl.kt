@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 
 suspend fun SettingActivity.toggleAccessControlMode(): Unit = withContext(Dispatchers.Main) {
     if (clashRunning) {
-        toastWarning(kotlin.jvm.internal.OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()))
+        kotlin.jvm.internal.OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()).toastWarning()
         return@withContext
     }
     val currentMode = mServiceStore.accessControlMode
@@ -19,10 +19,10 @@ suspend fun SettingActivity.toggleAccessControlMode(): Unit = withContext(Dispat
     }
     binding.bottomSheet.let {
         PickerBottomSheet(this@toggleAccessControlMode, it)
-    }.show { sheet ->
-        sheet.title(kotlin.jvm.internal.OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()))
-        sheet.data(mAccessControlModeList, currentIndex)
-        sheet.done { index ->
+    }.show {
+        title(kotlin.jvm.internal.OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()))
+        data(mAccessControlModeList, currentIndex)
+        done { index ->
             // The picked index follows the order of mAccessControlModeList
             val newMode = when (index) {
                 1 -> AccessControlMode.AcceptSelected

@@ -34,8 +34,8 @@ suspend fun SettingActivity.showAuthInfo(): Unit = withContext(Dispatchers.Main)
             it.content(tipBuilder.toString())
             it.hidePositive()
             it.negative(kotlin.jvm.internal.OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()))
-            it.binding.contentView.gravity = Gravity.START
-            it.binding.contentView.setTextIsSelectable(true)
+            it.binding.tvContent.gravity = Gravity.START
+            it.binding.tvContent.setTextIsSelectable(true)
         }
     }
 }

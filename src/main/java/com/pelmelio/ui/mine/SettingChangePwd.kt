@@ -9,11 +9,11 @@ suspend fun SettingActivity.showChangePwdDialog() = withContext(Dispatchers.Main
     ChangePwdDialog(this@showChangePwdDialog).show {
         it.positive { dialog, oldPwd, newPwd ->
             if (oldPwd.length < 8) {
-                toastError(kotlin.jvm.internal.OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()))
+                kotlin.jvm.internal.OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()).toastError()
                 return@positive
             }
             if (newPwd.length < 8) {
-                toastError(kotlin.jvm.internal.OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()))
+                kotlin.jvm.internal.OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()).toastError()
                 return@positive
             }
 

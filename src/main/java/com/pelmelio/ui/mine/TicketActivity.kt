@@ -21,7 +21,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class TicketActivity : BaseVMActivity<TicketPresenter, Any>(), TicketContract.View {
+class TicketActivity : Hilt_TicketActivity<TicketPresenter, Any>(), TicketContract.View {
 
     private lateinit var binding: ActivityTicketBinding
 
@@ -30,7 +30,7 @@ class TicketActivity : BaseVMActivity<TicketPresenter, Any>(), TicketContract.Vi
 
     override fun onTicketClose(success: Boolean) {
         if (!success) {
-            toastError(kotlin.jvm.internal.OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()))
+            kotlin.jvm.internal.OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()).toastError()
             return
         }
         mPresenter?.ticketList()
@@ -41,7 +41,7 @@ class TicketActivity : BaseVMActivity<TicketPresenter, Any>(), TicketContract.Vi
         val errorMsg = GsonUtils.instance.create<ApiResponse<*>>(e.message)?.run {
             errors?.email?.last() ?: errors?.password?.last() ?: message
         } ?: e.message
-        toastError(errorMsg)
+        errorMsg.toastError()
     }
 
     override fun onTicketList(list: List<TicketBean>) {
@@ -62,21 +62,15 @@ class TicketActivity : BaseVMActivity<TicketPresenter, Any>(), TicketContract.Vi
 
     override fun initStatusBar() {
         super.initStatusBar()
-        ImmersionBar.setTitleBar(this, ImmersionBar.getStatusBarHeight(this), binding.titleBar.root)
+        ImmersionBar.setTitleBar(this, ImmersionBar.getStatusBarHeight(this), binding.titleLayout)
     }
 
     override suspend fun main() {
-        binding.headerText.text = kotlin.jvm.internal.OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf())
-        binding.leftButton.setOnClickListener {
-            backPressed()
-        }
+        binding.textTitle.text = kotlin.jvm.internal.OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf())
+        binding.buttonBack.setOnClickListener(TicketClickListener(this, 1))
 
-        binding.rightButton.text = kotlin.jvm.internal.OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf())
-        binding.rightButton.setOnClickListener {
-            val bundle = bundleOf()
-            val intent = Intent(this@TicketActivity, TicketAddActivity::class.java).putExtras(bundle)
-            startActivity(intent)
-        }
+        binding.textRight.text = kotlin.jvm.internal.OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf())
+        binding.textRight.setOnClickListener(TicketClickListener(this, 0))
 
         initRefreshLayout(binding.refreshLayout)
         initRecyclerView()
@@ -99,8 +93,8 @@ class TicketActivity : BaseVMActivity<TicketPresenter, Any>(), TicketContract.Vi
     }
 
     private fun initRecyclerView() {
-        binding.recyclerView.layoutManager = LinearLayoutManager(this)
-        binding.recyclerView.adapter = rvAdapter
+        binding.ticketList.layoutManager = LinearLayoutManager(this)
+        binding.ticketList.adapter = rvAdapter
         rvAdapter.loadMoreModule.setOnLoadMoreListener { }
         rvAdapter.addChildClickViewIds(R.id.tv_close, R.id.sl_show)
         rvAdapter.setOnItemChildClickListener { _, view, position ->
@@ -126,5 +120,15 @@ class TicketActivity : BaseVMActivity<TicketPresenter, Any>(), TicketContract.Vi
                 }
             }
         }
+    }
+
+    companion object {
+        @JvmStatic
+        fun onAddClick(activity: TicketActivity, view: View) {
+            activity.startActivity(Intent(activity, TicketAddActivity::class.java).putExtras(bundleOf()))
+        }
+
+        @JvmStatic
+        fun onBackClick(activity: TicketActivity, view: View) = activity.backPressed()
     }
 }

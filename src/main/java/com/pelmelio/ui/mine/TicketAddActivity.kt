@@ -2,8 +2,7 @@ package com.pelmelio.ui.mine
 
 import android.graphics.Typeface
 import android.view.View
-import com.gyf.immersionbar.OooOOOO_2
-import com.gyf.immersionbar.OooO00o_2
+import com.gyf.immersionbar.ImmersionBar
 import com.lihang.ShadowLayout
 import com.pelmelio.R
 import com.pelmelio.app.getAsColor
@@ -33,17 +32,17 @@ class TicketAddActivity : BaseActivity<TicketAddPresenter, Any>(),
 
     override fun initStatusBar() {
         super.initStatusBar()
-        binding.toolbar.navBar.statusBarView.let {
-            OooOOOO_2.OooOOOO(
+        binding.toolbar.statusBarBinding!!.statusBar.let {
+            ImmersionBar.setTitleBar(
                 this,
-                OooO00o_2(this).OooO00o,
+                ImmersionBar.getStatusBarHeight(this),
                 it
             )
         }
     }
 
     override suspend fun main() {
-        binding.toolbar.titleView.text =
+        binding.toolbar.titleText.text =
             OooO0o_2.OooOOO0(
                 byteArrayOf(
                     91,
@@ -101,7 +100,7 @@ class TicketAddActivity : BaseActivity<TicketAddPresenter, Any>(),
                 )
             )
         binding.toolbar.backButton.setOnClickListener(TicketAddClickListener(this, 0))
-        binding.toolbar.actionView.visibility = View.GONE
+        binding.toolbar.rightButton.visibility = View.GONE
 
         binding.subjectEdit.onFocusChangeListener =
             TicketAddFocusListener(this, 0)
@@ -116,7 +115,7 @@ class TicketAddActivity : BaseActivity<TicketAddPresenter, Any>(),
 
     override fun onTicketAdd(success: Boolean) {
         if (!success) {
-            toastError(
+            (
                 OooO0o_2.OooOOO0(
                     byteArrayOf(
                         -92,
@@ -176,10 +175,10 @@ class TicketAddActivity : BaseActivity<TicketAddPresenter, Any>(),
                         -45
                     )
                 )
-            )
+            ).toastError()
             return
         }
-        toastSuccess(
+        (
             OooO0o_2.OooOOO0(
                 byteArrayOf(
                     99,
@@ -238,7 +237,7 @@ class TicketAddActivity : BaseActivity<TicketAddPresenter, Any>(),
                     -67
                 )
             )
-        )
+        ).toastSuccess()
         backPressed()
     }
 
@@ -259,7 +258,7 @@ class TicketAddActivity : BaseActivity<TicketAddPresenter, Any>(),
                 }
             } ?: e.message
 
-        toastError(msg)
+        msg.toastError()
     }
 
     private fun focusItem(focus: Boolean, tv: MyTextView, sl: ShadowLayout) {
@@ -356,7 +355,7 @@ class TicketAddActivity : BaseActivity<TicketAddPresenter, Any>(),
                                 )
                             )
                         activity.binding.subjectEdit.requestFocus()
-                        textFocusEnd(activity.binding.subjectEdit)
+                        activity.binding.subjectEdit.textFocusEnd()
                         return
                     }
 
@@ -413,7 +412,7 @@ class TicketAddActivity : BaseActivity<TicketAddPresenter, Any>(),
                                 )
                             )
                         activity.binding.messageEdit.requestFocus()
-                        textFocusEnd(activity.binding.messageEdit)
+                        activity.binding.messageEdit.textFocusEnd()
                         return
                     }
 

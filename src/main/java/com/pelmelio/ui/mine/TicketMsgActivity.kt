@@ -1,12 +1,10 @@
 package com.pelmelio.ui.mine
 
 import android.annotation.SuppressLint
-import android.os.Build
+import android.view.MotionEvent
 import android.view.View
-import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.gyf.immersionbar.OSUtils
-import com.gyf.immersionbar.o0OoOo0
+import com.gyf.immersionbar.ImmersionBar
 import com.pelmelio.R
 import com.pelmelio.app.hideSoftInput
 import com.pelmelio.app.setErrorView
@@ -29,7 +27,7 @@ import kotlin.jvm.internal.OooO0o_2
 
 @AndroidEntryPoint
 class TicketMsgActivity :
-    BaseActivity<TicketMsgPresenter, Any>(),
+    Hilt_TicketMsgActivity<TicketMsgPresenter, Any>(),
     TicketMsgContract.View {
 
     private lateinit var binding: ActivityTicketMsgBinding
@@ -46,13 +44,10 @@ class TicketMsgActivity :
     @SuppressLint("ClickableViewAccessibility")
     private fun initRecyclerView() {
         val linearLayoutManager = LinearLayoutManager(this)
-        binding.recyclerView.layoutManager = linearLayoutManager
-        binding.recyclerView.adapter = rvAdapter
+        binding.messageList.layoutManager = linearLayoutManager
+        binding.messageList.adapter = rvAdapter
 
-        binding.recyclerView.setOnTouchListener { _, _ ->
-            hideSoftInput(this@TicketMsgActivity)
-            false
-        }
+        binding.messageList.setOnTouchListener(TicketMsgTouchListener(this, 0))
     }
 
     override fun initLayoutId(): View {
@@ -61,71 +56,36 @@ class TicketMsgActivity :
     }
 
     override fun initStatusBar() {
-        val immersionBar = o0OoOo0.OooO00o.OooO0O0(this, false)
-        immersionBar.OooOOo()
-        val barParams = immersionBar.OooOO0O
-        barParams.OooO00o = ContextCompat.getColor(immersionBar.OooO00o, R.color.white)
-        barParams.OooO0oO = true
-        if (!OSUtils.isMIUI6Later() && Build.VERSION.SDK_INT < 26) {
-            immersionBar.OooOO0O.OooO0OO = 0.2f
-        } else {
-            immersionBar.OooOO0O.OooO0OO = 0.0f
-        }
-        val statusBarView: View? = binding.toolbar.statusBar.statusBarView
-        if (statusBarView != null) {
-            immersionBar.OooOO0O.OooOO0o = statusBarView
-            if (immersionBar.OooOOOo == 0) {
-                immersionBar.OooOOOo = 3
-            }
-        }
-        val params = immersionBar.OooOO0O
-        params.OooOOO = true
-        params.OooOOOO = params.OooOOOO
-        immersionBar.OooOOo = true
-        immersionBar.OooO0oO()
+        ImmersionBar.with(this, false)
+            .transparentStatusBar()
+            .navigationBarColor(R.color.white)
+            .navigationBarDarkIcon(true)
+            .statusBarView(binding.toolbar.statusBarBinding?.statusBar)
+            .keyboardEnable(true)
+            .init()
     }
 
     @SuppressLint("ClickableViewAccessibility")
     override suspend fun main() {
         if (mId == 0) {
-            toastError(OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()))
+            OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()).toastError()
             backPressed()
             return
         }
 
-        binding.toolbar.title.text = mSub
-        binding.toolbar.backButton.setOnClickListener {
-            backPressed()
-        }
-        binding.toolbar.toolbarDivider.visibility = View.GONE
+        binding.toolbar.titleText.text = mSub
+        binding.toolbar.backButton.setOnClickListener(TicketMsgClickListener(this, 1))
 
         // 发送消息
-        binding.sendButton.setOnClickListener {
-            val inputMsg = binding.inputEdit.editableText.toString().trim()
+        binding.replyButton.setOnClickListener(TicketMsgClickListener(this, 0))
 
-            if (inputMsg.isEmpty()) {
-                toastError(OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()))
-            } else {
-                mPresenter?.ticketReply(TicketReplyRequest().apply {
-                    this.id = mId
-                    this.message = inputMsg
-                })
-            }
-        }
+        binding.editMessage.setOnTouchListener(TicketMsgTouchListener(this, 1))
 
-        binding.inputEdit.setOnTouchListener { _, _ ->
-            binding.inputEdit.postDelayed({
-                val maxItemIndex = maxOf(rvAdapter.itemCount - 1, 0)
-                binding.recyclerView.smoothScrollToPosition(maxItemIndex)
-            }, 200)
-            false
-        }
-
-        initRefreshLayout(binding.swipeRefresh)
+        initRefreshLayout(binding.refreshLayout)
         initRecyclerView()
 
-        mPresenter?.setId(mId)
-        binding.swipeRefresh.isRefreshing = true
+        mPresenter?.id = mId
+        binding.refreshLayout.isRefreshing = true
         mPresenter?.ticketMsg()
     }
 
@@ -135,14 +95,11 @@ class TicketMsgActivity :
         if (bean.message.isNullOrEmpty()) {
             rvAdapter.setErrorView(OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()))
         } else {
-            binding.recyclerView.postDelayed({
-                val maxItemIndex = maxOf(rvAdapter.itemCount - 1, 0)
-                binding.recyclerView.smoothScrollToPosition(maxItemIndex)
-            }, 200)
+            binding.messageList.postDelayed(TicketMsgRunnable(this, 0), 200)
         }
 
-        binding.toolbar.title.text = bean.subject ?: mSub
-        binding.emptyView.visibility = if (bean.status == 0) View.VISIBLE else View.GONE
+        binding.toolbar.titleText.text = bean.subject ?: mSub
+        binding.replyLayout.visibility = if (bean.status == 0) View.VISIBLE else View.GONE
     }
 
     override fun onTicketMsgError(e: ApiException.RespException) {
@@ -168,10 +125,10 @@ class TicketMsgActivity :
 
     override fun onTicketReply(success: Boolean) {
         if (success) {
-            binding.inputEdit.setText("")
+            binding.editMessage.setText("")
             mPresenter?.ticketMsg()
         } else {
-            toastError(OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()))
+            OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()).toastError()
         }
     }
 
@@ -192,10 +149,50 @@ class TicketMsgActivity :
             e.message
         }
 
-        toastError(message)
+        message.toastError()
     }
 
     override fun createPresenter(): TicketMsgPresenter {
         return TicketMsgPresenter(this)
+    }
+
+    companion object {
+        @JvmStatic
+        fun onSendClick(activity: TicketMsgActivity, view: View) {
+            val inputMsg = activity.binding.editMessage.editableText.toString().trim()
+
+            if (inputMsg.isEmpty()) {
+                OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()).toastError()
+            } else {
+                activity.mPresenter?.ticketReply(TicketReplyRequest().apply {
+                    this.id = activity.mId
+                    this.message = inputMsg
+                })
+            }
+        }
+
+        @JvmStatic
+        fun onBackClick(activity: TicketMsgActivity, view: View) = activity.backPressed()
+
+        @JvmStatic
+        fun onListTouch(activity: TicketMsgActivity, view: View, event: MotionEvent): Boolean {
+            hideSoftInput(activity)
+            return false
+        }
+
+        @JvmStatic
+        fun onInputTouch(activity: TicketMsgActivity, view: View, event: MotionEvent): Boolean {
+            activity.binding.editMessage.postDelayed(TicketMsgRunnable(activity, 0), 200)
+            return false
+        }
+
+        @JvmStatic
+        fun scrollToBottom(activity: TicketMsgActivity) {
+            val maxItemIndex = maxOf(activity.rvAdapter.itemCount - 1, 0)
+            activity.binding.messageList.smoothScrollToPosition(maxItemIndex)
+        }
+
+        @JvmStatic
+        fun hideSoftInput(activity: TicketMsgActivity) = activity.hideSoftInput()
     }
 }

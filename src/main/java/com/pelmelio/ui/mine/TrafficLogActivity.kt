@@ -2,10 +2,8 @@ package com.pelmelio.ui.mine
 
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.gyf.immersionbar.OooO00o_2
-import com.gyf.immersionbar.OooOOOO_2
+import com.gyf.immersionbar.ImmersionBar
 import com.pelmelio.app.setErrorView
-import com.pelmelio.base.BaseActivity
 import com.pelmelio.databinding.ActivityTrafficLogBinding
 import com.pelmelio.mvp.contract.TrafficLogContract
 import com.pelmelio.mvp.presenter.TrafficLogPresenter
@@ -17,7 +15,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class TrafficLogActivity : BaseActivity<TrafficLogPresenter, Any>(), TrafficLogContract.View {
+class TrafficLogActivity : Hilt_TrafficLogActivity<TrafficLogPresenter, Any>(), TrafficLogContract.View {
 
     private lateinit var binding: ActivityTrafficLogBinding
 
@@ -30,8 +28,8 @@ class TrafficLogActivity : BaseActivity<TrafficLogPresenter, Any>(), TrafficLogC
 
     private fun initRecyclerView() {
         val linearLayoutManager = LinearLayoutManager(this)
-        binding.recyclerView.layoutManager = linearLayoutManager
-        binding.recyclerView.adapter = rvAdapter
+        binding.logList.layoutManager = linearLayoutManager
+        binding.logList.adapter = rvAdapter
         rvAdapter.loadMoreModule.setOnLoadMoreListener {
         }
 
@@ -40,26 +38,26 @@ class TrafficLogActivity : BaseActivity<TrafficLogPresenter, Any>(), TrafficLogC
     override fun initStatusBar() {
         super.initStatusBar()
         binding.run {
-            OooOOOO_2.OooOOOO(
+            ImmersionBar.setTitleBar(
                 this@TrafficLogActivity,
-                OooO00o_2(this@TrafficLogActivity).OooO00o,
-                titleBar.statusBar.statusView
+                ImmersionBar.getStatusBarHeight(this@TrafficLogActivity),
+                toolbar.statusBarBinding!!.statusBar
             )
         }
     }
     override suspend fun main() {
         binding.run {
-            titleBar.titleText.text = kotlin.jvm.internal.OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf())
-            titleBar.backButton.setOnClickListener {
+            toolbar.titleText.text = kotlin.jvm.internal.OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf())
+            toolbar.backButton.setOnClickListener {
                 backPressed()
             }
-            titleBar.rightView.visibility = View.GONE
+            toolbar.rightButton.visibility = View.GONE
             initRefreshLayout(
-                swipeRefresh
+                refreshLayout
             )
         }
         initRecyclerView()
-        binding.swipeRefresh.isRefreshing = true
+        binding.refreshLayout.isRefreshing = true
         mPresenter?.trafficLogList()
     }
 

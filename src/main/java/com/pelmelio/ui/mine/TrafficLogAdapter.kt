@@ -15,7 +15,7 @@ class TrafficLogAdapter : BaseQuickAdapter<TrafficLogBean, BaseViewHolder>(R.lay
         holder
             .setText(
                 R.id.tv_date,
-                dateFormat((item.record_at ?: 0) * 1000, kotlin.jvm.internal.OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()))
+                ((item.record_at ?: 0) * 1000).dateFormat(kotlin.jvm.internal.OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()))
             )
             .setText(R.id.tv_u, ((item.u ?: 0).toDouble()).flowAutoShow())
             .setText(R.id.tv_d, ((item.d ?: 0).toDouble()).flowAutoShow())

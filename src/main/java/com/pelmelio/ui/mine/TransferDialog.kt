@@ -16,7 +16,7 @@ class TransferDialog(activity: Activity) : BaseDialog<BasePresenter<*>>(activity
     private var positive: ((TransferDialog, String) -> Unit)? = null
 
     fun balance(balance: Int): TransferDialog {
-        this.binding.balanceText.text = balance.toPriceShow()
+        this.binding.tvBalance.text = balance.toPriceShow()
         return this
     }
 
@@ -38,18 +38,24 @@ class TransferDialog(activity: Activity) : BaseDialog<BasePresenter<*>>(activity
     }
 
     override fun initView() {
-        binding.tipText.text = "划转后的余额仅用于${R.string.app_name.getAsString()}"
+        binding.tvTips.text = "划转后的余额仅用于${R.string.app_name.getAsString()}"
         binding.run {
-            positiveButton.setOnClickListener {
-                positive?.invoke(this@TransferDialog, editText.editableText.toString().trim())
-            }
-            cancelButton.setOnClickListener {
-                dismiss()
-            }
+            tvPositive.setOnClickListener(TransferClickListener(this@TransferDialog, 0))
+            tvNegative.setOnClickListener(TransferClickListener(this@TransferDialog, 1))
         }
     }
 
     override fun createPresenter(): BasePresenter<*>? {
         return null
+    }
+
+    companion object {
+        @JvmStatic
+        fun onConfirmClick(dialog: TransferDialog, view: View) {
+            dialog.positive?.invoke(dialog, dialog.binding.etBalance.editableText.toString().trim())
+        }
+
+        @JvmStatic
+        fun onCancelClick(dialog: TransferDialog, view: View) = dialog.dismiss()
     }
 }

@@ -1,8 +1,7 @@
 package com.pelmelio.ui.mine
 
 import android.view.View
-import com.gyf.immersionbar.OooO00o_2
-import com.gyf.immersionbar.OooOOOO_2
+import com.gyf.immersionbar.ImmersionBar
 import com.pelmelio.base.BaseActivity
 import com.pelmelio.base.BasePresenter
 import com.pelmelio.databinding.ActivityWalletBinding
@@ -19,20 +18,20 @@ class WalletActivity: BaseActivity<BasePresenter<*>, Any>() {
         return binding.root
     }
 
-    override fun createPresenter() = null
+    override fun createPresenter(): BasePresenter<*>? = null
 
     override fun initStatusBar() {
         super.initStatusBar()
         // Fit the title bar's status bar view to the status bar
-        OooOOOO_2.OooOOOO(this, OooO00o_2(this).OooO00o, binding.titleBar.container.statusBarView)
+        ImmersionBar.setTitleBar(this, ImmersionBar.getStatusBarHeight(this), binding.toolbar.statusBarBinding!!.statusBar)
     }
 
     override suspend fun main() {
-        binding.titleBar.title.text = OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf())
-        binding.titleBar.backButton.setOnClickListener { backPressed() }
-        binding.titleBar.rightAction.visibility = View.GONE
+        binding.toolbar.titleText.text = OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf())
+        binding.toolbar.backButton.setOnClickListener { backPressed() }
+        binding.toolbar.rightButton.visibility = View.GONE
 
-        binding.balanceText.text = mBalance
-        binding.balanceUnitText.text = mBalanceUnit
+        binding.textBalance.text = mBalance
+        binding.textUnit.text = mBalanceUnit
     }
 }

@@ -28,11 +28,11 @@ class WithdrawDialog(activity: Activity) : BaseDialog<BasePresenter<*>>(activity
     }
 
     override fun initView() {
-        binding.cancelButton.setOnClickListener { dismiss() }
-        binding.positiveButton.setOnClickListener {
-            positive?.invoke(this, mCurrentType, binding.input.editableText.toString().trim())
+        binding.tvNegative.setOnClickListener { dismiss() }
+        binding.tvPositive.setOnClickListener {
+            positive?.invoke(this, mCurrentType, binding.etAccount.editableText.toString().trim())
         }
-        binding.typeButton.setOnClickListener { onType?.invoke(this, mCurrentType) }
+        binding.slType.setOnClickListener { onType?.invoke(this, mCurrentType) }
     }
 
     fun onType(click: ((WithdrawDialog, String) -> Unit)? = null): WithdrawDialog {
@@ -47,7 +47,7 @@ class WithdrawDialog(activity: Activity) : BaseDialog<BasePresenter<*>>(activity
 
     fun type(type: String): WithdrawDialog {
         mCurrentType = type
-        binding.typeText.text = type
+        binding.tvType.text = type
         return this
     }
 
