@@ -1,0 +1,158 @@
+// Stand-in for Tencent MMKV (com.tencent.mmkv.MMKV): a key-value store kept as one properties file per id under the root dir.
+package com.tencent.mmkv;
+
+import android.content.Context;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.Base64;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Properties;
+
+public final class MMKV {
+    private static final String DEFAULT_ID = "mmkv.default";
+    private static final Map<String, MMKV> instances = new HashMap<>();
+    private static String rootDir;
+
+    // Values carry their type as a prefix, so reading a key as another type gives the default.
+    private static final String BOOL = "b:";
+    private static final String STRING = "s:";
+    private static final String PARCELABLE = "p:";
+
+    private final File file;
+    private final Properties values = new Properties();
+
+    private MMKV(File file) {
+        this.file = file;
+        if (file.isFile()) {
+            try (InputStream in = new FileInputStream(file)) {
+                values.load(in);
+            } catch (IOException e) {
+                values.clear();
+            }
+        }
+    }
+
+    public static String initialize(Context context, String dir, MMKVLogLevel logLevel) {
+        synchronized (instances) {
+            rootDir = dir;
+            instances.clear();
+        }
+        new File(dir).mkdirs();
+        return dir;
+    }
+
+    // defaultMMKV()
+    public static MMKV OooO0o() {
+        synchronized (instances) {
+            if (rootDir == null) {
+                throw new IllegalStateException("You should Call MMKV.initialize() first.");
+            }
+            MMKV kv = instances.get(DEFAULT_ID);
+            if (kv == null) {
+                kv = new MMKV(new File(rootDir, DEFAULT_ID + ".properties"));
+                instances.put(DEFAULT_ID, kv);
+            }
+            return kv;
+        }
+    }
+
+    // decodeBool(key, false)
+    public boolean OooO00o(String key) {
+        return decodeBool(key, false);
+    }
+
+    // decodeBool(key, true)
+    public boolean OooO0O0(String key) {
+        return decodeBool(key, true);
+    }
+
+    // encode(key, boolean)
+    public boolean OooO(String key, boolean value) {
+        return put(key, BOOL + value);
+    }
+
+    // decodeString(key)
+    public String OooO0Oo(String key) {
+        return OooO0o0(key, null);
+    }
+
+    // decodeString(key, defaultValue)
+    public synchronized String OooO0o0(String key, String defaultValue) {
+        String raw = values.getProperty(key);
+        return raw != null && raw.startsWith(STRING) ? raw.substring(STRING.length()) : defaultValue;
+    }
+
+    // encode(key, String); null removes the key
+    public boolean OooO0oo(String key, String value) {
+        return value == null ? remove(key) : put(key, STRING + value);
+    }
+
+    // encode(key, Parcelable): the parcel's bytes in base64, after the class name; null removes the key
+    public boolean OooO0oO(String key, Parcelable value) {
+        if (value == null) return remove(key);
+        Parcel parcel = Parcel.obtain();
+        try {
+            value.writeToParcel(parcel, 0);
+            String data = Base64.getEncoder().encodeToString(parcel.marshall());
+            return put(key, PARCELABLE + value.getClass().getName() + ":" + data);
+        } finally {
+            parcel.recycle();
+        }
+    }
+
+    // decodeParcelable(key, clazz): read back through the class's CREATOR; null when absent or of another class
+    public <T extends Parcelable> T OooO0OO(Class<T> clazz, String key) {
+        String raw;
+        synchronized (this) {
+            raw = values.getProperty(key);
+        }
+        String prefix = PARCELABLE + clazz.getName() + ":";
+        if (raw == null || !raw.startsWith(prefix)) return null;
+        byte[] bytes = Base64.getDecoder().decode(raw.substring(prefix.length()));
+        Parcel parcel = Parcel.obtain();
+        try {
+            parcel.unmarshall(bytes, 0, bytes.length);
+            parcel.setDataPosition(0);
+            Parcelable.Creator<?> creator = (Parcelable.Creator<?>) clazz.getField("CREATOR").get(null);
+            return clazz.cast(creator.createFromParcel(parcel));
+        } catch (ReflectiveOperationException | RuntimeException e) {
+            return null;
+        } finally {
+            parcel.recycle();
+        }
+    }
+
+    public synchronized boolean remove(String key) {
+        values.remove(key);
+        return save();
+    }
+
+    private synchronized boolean decodeBool(String key, boolean defaultValue) {
+        String raw = values.getProperty(key);
+        return raw != null && raw.startsWith(BOOL) ? Boolean.parseBoolean(raw.substring(BOOL.length())) : defaultValue;
+    }
+
+    private synchronized boolean put(String key, String raw) {
+        values.setProperty(key, raw);
+        return save();
+    }
+
+    // Written to a temporary file first, then renamed over the old one.
+    private boolean save() {
+        File tmp = new File(file.getPath() + ".tmp");
+        try (OutputStream out = new FileOutputStream(tmp)) {
+            values.store(out, null);
+        } catch (IOException e) {
+            return false;
+        }
+        return tmp.renameTo(file);
+    }
+}
