@@ -3,6 +3,8 @@ package logging;
 import java.util.ArrayList;
 import java.util.Iterator;
 
+import logger.LogAdapter;
+
 public abstract class AppLogger {
     public static final LibraryEntry FOREST = new LibraryEntry(0);
 

@@ -1,4 +1,5 @@
-// Stand-in for Tencent MMKV (com.tencent.mmkv.MMKV): a key-value store kept as one properties file per id under the root dir.
+// Stand-in for Tencent MMKV (com.tencent.mmkv.MMKV): a key-value store kept as one properties file per id under the root dir;
+// each value is kept under its key and its type (boolean, string, or Parcelable class).
 package com.tencent.mmkv;
 
 import android.content.Context;
@@ -76,7 +77,7 @@ public final class MMKV {
 
     // encode(key, boolean)
     public boolean OooO(String key, boolean value) {
-        return put(key, BOOL + value);
+        return put(BOOL + key, String.valueOf(value));
     }
 
     // decodeString(key)
@@ -86,37 +87,41 @@ public final class MMKV {
 
     // decodeString(key, defaultValue)
     public synchronized String OooO0o0(String key, String defaultValue) {
-        String raw = values.getProperty(key);
-        return raw != null && raw.startsWith(STRING) ? raw.substring(STRING.length()) : defaultValue;
+        return values.getProperty(STRING + key, defaultValue);
     }
 
     // encode(key, String); null removes the key
     public boolean OooO0oo(String key, String value) {
-        return value == null ? remove(key) : put(key, STRING + value);
+        if (value == null) {
+            synchronized (this) {
+                values.remove(STRING + key);
+                return save();
+            }
+        }
+        return put(STRING + key, value);
     }
 
-    // encode(key, Parcelable): the parcel's bytes in base64, after the class name; null removes the key
+    // encode(key, Parcelable): the parcel's bytes in base64, under the class name and key; null removes the key
     public boolean OooO0oO(String key, Parcelable value) {
         if (value == null) return remove(key);
         Parcel parcel = Parcel.obtain();
         try {
             value.writeToParcel(parcel, 0);
             String data = Base64.getEncoder().encodeToString(parcel.marshall());
-            return put(key, PARCELABLE + value.getClass().getName() + ":" + data);
+            return put(PARCELABLE + value.getClass().getName() + ":" + key, data);
         } finally {
             parcel.recycle();
         }
     }
 
-    // decodeParcelable(key, clazz): read back through the class's CREATOR; null when absent or of another class
+    // decodeParcelable(key, clazz): read back through the class's CREATOR; null when absent
     public <T extends Parcelable> T OooO0OO(Class<T> clazz, String key) {
         String raw;
         synchronized (this) {
-            raw = values.getProperty(key);
+            raw = values.getProperty(PARCELABLE + clazz.getName() + ":" + key);
         }
-        String prefix = PARCELABLE + clazz.getName() + ":";
-        if (raw == null || !raw.startsWith(prefix)) return null;
-        byte[] bytes = Base64.getDecoder().decode(raw.substring(prefix.length()));
+        if (raw == null) return null;
+        byte[] bytes = Base64.getDecoder().decode(raw);
         Parcel parcel = Parcel.obtain();
         try {
             parcel.unmarshall(bytes, 0, bytes.length);
@@ -131,13 +136,14 @@ public final class MMKV {
     }
 
     public synchronized boolean remove(String key) {
-        values.remove(key);
+        values.keySet().removeIf(name -> name.equals(BOOL + key) || name.equals(STRING + key)
+                || ((String) name).startsWith(PARCELABLE) && ((String) name).endsWith(":" + key));
         return save();
     }
 
     private synchronized boolean decodeBool(String key, boolean defaultValue) {
-        String raw = values.getProperty(key);
-        return raw != null && raw.startsWith(BOOL) ? Boolean.parseBoolean(raw.substring(BOOL.length())) : defaultValue;
+        String raw = values.getProperty(BOOL + key);
+        return raw != null ? Boolean.parseBoolean(raw) : defaultValue;
     }
 
     private synchronized boolean put(String key, String raw) {

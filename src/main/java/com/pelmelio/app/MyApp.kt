@@ -3,7 +3,7 @@ package com.pelmelio.app
 import android.content.Context
 import androidx.appcompat.app.AppCompatDelegate
 import dialog.DialogSettings
-import logger.AppLogger
+import logging.AppLogger
 import logger.LogAdapter
 import logger.LogConfig
 import logger.LogSettings
@@ -47,7 +47,7 @@ class MyApp : Hilt_MyApp() {
                 return false
             }
         }
-        AppLogger.instance.adapters.add(androidLogAdapter)
+        AppLogger.FOREST.sinks.add(androidLogAdapter)
         MMKV.initialize(this, ENV.APP.MMKV_CACHE_FOLDER, MMKVLogLevel.LevelNone)
         DialogSettings.theme = 1
         val color = DialogColor()
