@@ -83,7 +83,7 @@ open class ActivityReleaseRecordBindingImpl : ActivityReleaseRecordBinding{
  }
 
   companion object {
-    @JvmField val sIncludes: ViewDataBinding.IncludedLayouts
+    private val sIncludes: ViewDataBinding.IncludedLayouts
     @JvmField val sViewsWithIds: SparseIntArray
     init {
       sIncludes = ViewDataBinding.IncludedLayouts(4)

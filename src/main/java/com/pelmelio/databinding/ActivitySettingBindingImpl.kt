@@ -393,7 +393,7 @@ open class ActivitySettingBindingImpl : ActivitySettingBinding, ClickDispatcher 
     }
   }
   companion object {
-    @JvmField val sIncludes: ViewDataBinding.IncludedLayouts
+    private val sIncludes: ViewDataBinding.IncludedLayouts
     @JvmField val sViewsWithIds: SparseIntArray
     init {
       sIncludes = ViewDataBinding.IncludedLayouts(17)

@@ -84,7 +84,7 @@ open class ActivityTicketAddBindingImpl : ActivityTicketAddBinding{
  }
 
   companion object {
-    @JvmField val sIncludes: ViewDataBinding.IncludedLayouts
+    private val sIncludes: ViewDataBinding.IncludedLayouts
     @JvmField val sViewsWithIds: SparseIntArray
     init {
       sIncludes = ViewDataBinding.IncludedLayouts(9)

@@ -88,7 +88,7 @@ open class ActivityTicketBindingImpl : ActivityTicketBinding{
  }
 
   companion object {
-    @JvmField val sIncludes: ViewDataBinding.IncludedLayouts
+    private val sIncludes: ViewDataBinding.IncludedLayouts
     @JvmField val sViewsWithIds: SparseIntArray
     init {
       sIncludes = ViewDataBinding.IncludedLayouts(8)

@@ -111,7 +111,7 @@ class ActivityTicketMsgBindingImpl private constructor(
 
     companion object{
 
-        @JvmField val includedLayouts=ViewDataBinding.IncludedLayouts(7)
+        private val includedLayouts=ViewDataBinding.IncludedLayouts(7)
 
         @JvmField val viewIds=SparseIntArray()
 

@@ -120,7 +120,7 @@ class ActivityTrafficLogBindingImpl private constructor(
 
     companion object {
 
-        @JvmField val includedLayouts = ViewDataBinding.IncludedLayouts(5)
+        private val includedLayouts = ViewDataBinding.IncludedLayouts(5)
 
         @JvmField val viewIds = SparseIntArray()
 

@@ -96,7 +96,7 @@ class ActivityWalletBindingImpl private constructor(
 
     companion object {
 
-        @JvmField val includedLayouts = ViewDataBinding.IncludedLayouts(4)
+        private val includedLayouts = ViewDataBinding.IncludedLayouts(4)
 
         @JvmField val viewIds = SparseIntArray()
 

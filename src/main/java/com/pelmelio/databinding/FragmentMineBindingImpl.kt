@@ -323,8 +323,7 @@ open class FragmentMineBindingImpl private constructor(
     }
 
     companion object {
-        @JvmField
-        val sIncludes: ViewDataBinding.IncludedLayouts =
+        private val sIncludes: ViewDataBinding.IncludedLayouts =
                 {
                     val includes = ViewDataBinding.IncludedLayouts(24)
                     includes.setIncludes(

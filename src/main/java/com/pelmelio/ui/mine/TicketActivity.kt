@@ -105,7 +105,7 @@ class TicketActivity : Hilt_TicketActivity<TicketPresenter, Any>(), TicketContra
                         .show {
                             content(kotlin.jvm.internal.OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()))
                             positive {
-                                mPresenter?.ticketClose(TicketCloseRequest().apply { id = item.id })
+                                this@TicketActivity.mPresenter?.ticketClose(TicketCloseRequest().apply { id = item.id })
                             }
                         }
 

@@ -38,7 +38,7 @@ class TransferDialog(activity: Activity) : BaseDialog<BasePresenter<*>>(activity
     }
 
     override fun initView() {
-        binding.tvTips.text = "划转后的余额仅用于${R.string.app_name.getAsString()}"
+        binding.tvTips.text = "划转后的余额仅用于${getAsString(R.string.app_name)}"
         binding.run {
             tvPositive.setOnClickListener(TransferClickListener(this@TransferDialog, 0))
             tvNegative.setOnClickListener(TransferClickListener(this@TransferDialog, 1))
