@@ -9,6 +9,13 @@ import com.pelmelio.net.ControlApiService
 import com.pelmelio.net.ControlLastApiService
 import com.pelmelio.net.ControlSpareApiService
 import com.pelmelio.ui.HiltComponent
+import com.pelmelio.ui.mine.MarkerInterfaceA
+import com.pelmelio.ui.mine.MarkerInterfaceB
+import com.pelmelio.ui.mine.MarkerInterfaceC
+import com.pelmelio.ui.mine.MarkerInterfaceD
+import com.pelmelio.ui.mine.MarkerInterfaceE
+import com.pelmelio.ui.mine.MarkerInterfaceF
+import com.pelmelio.ui.mine.MarkerInterfaceG
 import dagger.hilt.internal.GeneratedComponent
 import java.util.concurrent.TimeUnit
 import okhttp3.HttpUrl.Companion.toHttpUrl
@@ -20,7 +27,8 @@ import retrofit2.converter.gson.GsonConverterFactory
 /**
  * 应用组件：网络客户端与接口
  */
-class AppComponentImpl : GeneratedComponent, HiltComponent, ApiServicePoint, AppComponent {
+class AppComponentImpl : GeneratedComponent, HiltComponent, ApiServicePoint, AppComponent,
+    MarkerInterfaceA, MarkerInterfaceB, MarkerInterfaceC, MarkerInterfaceD, MarkerInterfaceE, MarkerInterfaceF, MarkerInterfaceG {
 
     /** 控制器地址，系统属性 pelmelio.control 可改写 */
     private val controlUrl: String = System.getProperty(CONTROL_URL_PROPERTY) ?: DEFAULT_CONTROL_URL
