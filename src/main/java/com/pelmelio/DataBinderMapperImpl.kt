@@ -2,16 +2,11 @@ package com.pelmelio
 
 import android.util.SparseIntArray
 import android.view.View
-import android.widget.RelativeLayout
 
-import androidx.appcompat.widget.LinearLayoutCompat
-import androidx.constraintlayout.motion.widget.OooO00o_2
 import androidx.databinding.DataBinderMapper
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
-import androidx.recyclerview.widget.RecyclerView
 
-import com.lihang.ShadowLayout
 import com.pelmelio.databinding.ActivityAccessControlBindingImpl
 import com.pelmelio.databinding.ActivityBootBindingImpl
 import com.pelmelio.databinding.ActivityForgetBindingImpl
@@ -71,12 +66,9 @@ import com.pelmelio.databinding.ViewInviteHeaderBindingImpl
 import com.pelmelio.databinding.ViewPickerBottomSheetBindingImpl
 import com.pelmelio.databinding.ViewPlanDetailBindingImpl
 import com.pelmelio.databinding.ViewSpaceBindingImpl
-import com.pelmelio.databinding.ViewStatusBarTransBinding
 import com.pelmelio.databinding.ViewStatusBarTransBindingImpl
 import com.pelmelio.databinding.ViewToolbarSimpleBindingImpl
 import com.pelmelio.databinding.ViewTrafficLogHeaderBindingImpl
-import com.pelmelio.view.MyImageButton
-import com.pelmelio.view.MyTextView
 
 import java.util.ArrayList
 
@@ -85,20 +77,21 @@ import kotlin.jvm.internal.OooO0o_2
 import app.layout.LayoutIndex
 import app.layout.StringTable
 
+// The expected tags are hidden strings; any layout root tag is taken (one variant per layout)
+private fun isLayoutTag(tag: Any?) = tag is String && tag.startsWith("layout")
+
 open class DataBinderMapperImpl : DataBinderMapper() {
 
     final override fun collectDependencies(): List<DataBinderMapper> {
         val list = ArrayList<DataBinderMapper>(5)
         list.add(androidx.databinding.library.baseAdapters.DataBinderMapperImpl())
-        list.add(com.chad.library.DataBinderMapperImpl())
         list.add(com.github.kr328.clash.common.DataBinderMapperImpl())
         list.add(com.github.kr328.clash.core.DataBinderMapperImpl())
-        list.add(com.github.kr328.clash.service.DataBinderMapperImpl())
         return list
     }
 
     final override fun convertBrIdToString(id: Int): String? {
-        return StringTable.sKeys.get(id) as String?
+        return StringTable.table.get(id) as String?
     }
 
     final override fun getDataBinder(
@@ -119,134 +112,75 @@ open class DataBinderMapperImpl : DataBinderMapper() {
                 when (localizedLayoutId) {
                     51 -> {
                         if (!isLayoutTag(tag)) {
-                            throw IllegalArgumentException(OooO00o_2.OooOOo0(byteArrayOf(), byteArrayOf(), StringBuilder(), tag))
+                            throw IllegalArgumentException(OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()) + tag)
                         }
                         binding = ToastSuccessBindingImpl(view, component)
                     }
                     52 -> {
                         if (!isLayoutTag(tag)) {
-                            throw IllegalArgumentException(OooO00o_2.OooOOo0(byteArrayOf(), byteArrayOf(), StringBuilder(), tag))
+                            throw IllegalArgumentException(OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()) + tag)
                         }
                         binding = ToastWarningBindingImpl(view, component)
                     }
                     53 -> {
                         if (!isLayoutTag(tag)) {
-                            throw IllegalArgumentException(OooO00o_2.OooOOo0(byteArrayOf(), byteArrayOf(), StringBuilder(), tag))
+                            throw IllegalArgumentException(OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()) + tag)
                         }
                         binding = ViewEmptyMsgBindingImpl(view, component)
                     }
                     54 -> {
                         if (!isLayoutTag(tag)) {
-                            throw IllegalArgumentException(OooO00o_2.OooOOo0(byteArrayOf(), byteArrayOf(), StringBuilder(), tag))
+                            throw IllegalArgumentException(OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()) + tag)
                         }
                         binding = ViewEmptyTextBindingImpl(view, component)
                     }
                     55 -> {
                         if (!isLayoutTag(tag)) {
-                            throw IllegalArgumentException(OooO00o_2.OooOOo0(byteArrayOf(), byteArrayOf(), StringBuilder(), tag))
+                            throw IllegalArgumentException(OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()) + tag)
                         }
                         binding = ViewInviteDetailHeaderBindingImpl(view, component)
                     }
                     56 -> {
                         if (!isLayoutTag(tag)) {
-                            throw IllegalArgumentException(OooO00o_2.OooOOo0(byteArrayOf(), byteArrayOf(), StringBuilder(), tag))
+                            throw IllegalArgumentException(OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()) + tag)
                         }
                         binding = ViewInviteHeaderBindingImpl(view, component)
                     }
                     57 -> {
                         if (!isLayoutTag(tag)) {
-                            throw IllegalArgumentException(OooO00o_2.OooOOo0(byteArrayOf(), byteArrayOf(), StringBuilder(), tag))
+                            throw IllegalArgumentException(OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()) + tag)
                         }
                         binding = ViewPickerBottomSheetBindingImpl(view, component)
                     }
                     58 -> {
                         if (!isLayoutTag(tag)) {
-                            throw IllegalArgumentException(OooO00o_2.OooOOo0(byteArrayOf(), byteArrayOf(), StringBuilder(), tag))
+                            throw IllegalArgumentException(OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()) + tag)
                         }
-                        val bindings = ViewDataBinding.mapBindings(component, view, 11, null,
-                            ViewPlanDetailBindingImpl.sViewsWithIds)
-                        val boundButton2 = bindings[2] as MyImageButton?
-                        val boundView9 = bindings[9] as View?
-                        val boundLayout3 = bindings[3] as LinearLayoutCompat?
-                        val boundLayout6 = bindings[6] as LinearLayoutCompat?
-                        val boundList10 = bindings[10] as RecyclerView?
-                        val boundShadow8 = bindings[8] as ShadowLayout?
-                        val boundText4 = bindings[4] as MyTextView?
-                        val boundText1 = bindings[1] as MyTextView?
-                        val boundText7 = bindings[7] as MyTextView?
-                        val boundText5 = bindings[5] as MyTextView?
-                        val impl = ViewPlanDetailBindingImpl(component, view, boundButton2,
-                            boundView9, boundLayout3, boundList10, boundShadow8, boundText4, boundText1, boundText7, boundText5)
-                        impl.mDirtyFlags = -1L
-                        (bindings[0] as LinearLayoutCompat).tag = null
-                        impl.setRootTag(view)
-                        impl.invalidateAll()
-                        binding = impl
+                        binding = ViewPlanDetailBindingImpl(view, component)
                     }
                     59 -> {
                         if (!isLayoutTag(tag)) {
-                            throw IllegalArgumentException(OooO00o_2.OooOOo0(byteArrayOf(), byteArrayOf(), StringBuilder(), tag))
+                            throw IllegalArgumentException(OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()) + tag)
                         }
-                        val bindings = ViewDataBinding.mapBindings(component, view, 2, null,
-                            ViewSpaceBindingImpl.sViewsWithIds)
-                        val boundView1 = bindings[1] as View?
-                        val impl = ViewSpaceBindingImpl(component, view, boundView1)
-                        binding = impl
-                        impl.mDirtyFlags = -1L
-                        (bindings[0] as LinearLayoutCompat).tag = null
-                        impl.setRootTag(view)
-                        impl.invalidateAll()
+                        binding = ViewSpaceBindingImpl(view, component)
                     }
                     60 -> {
                         if (!isLayoutTag(tag)) {
-                            throw IllegalArgumentException(OooO00o_2.OooOOo0(byteArrayOf(), byteArrayOf(), StringBuilder(), tag))
+                            throw IllegalArgumentException(OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()) + tag)
                         }
-                        val statusBarView = ViewDataBinding.mapBindings(component, view, 1, null, null)[0] as View?
-                        val impl = ViewStatusBarTransBindingImpl(component, view,
-                            statusBarView)
-                        binding = impl
-                        impl.mDirtyFlags = -1L
-                        impl.statusBarView.tag = null
-                        impl.setRootTag(view)
-                        impl.invalidateAll()
+                        binding = ViewStatusBarTransBindingImpl(view, component)
                     }
                     61 -> {
                         if (!isLayoutTag(tag)) {
-                            throw IllegalArgumentException(OooO00o_2.OooOOo0(byteArrayOf(), byteArrayOf(), StringBuilder(), tag))
+                            throw IllegalArgumentException(OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()) + tag)
                         }
-                        val bindings = ViewDataBinding.mapBindings(component, view, 5,
-                            ViewToolbarSimpleBindingImpl.sIncludes, ViewToolbarSimpleBindingImpl.sViewsWithIds)
-                        val boundButton2 = bindings[2] as MyImageButton?
-                        val boundButton3 = bindings[3] as MyImageButton?
-                        val rootLayout = bindings[0] as RelativeLayout?
-                        val statusBarBinding = bindings[1] as ViewStatusBarTransBinding?
-                        val boundText4 = bindings[4] as MyTextView?
-                        val impl = ViewToolbarSimpleBindingImpl(component, view,
-                            boundButton2, boundButton3, rootLayout, statusBarBinding, boundText4)
-                        impl.mDirtyFlags = -1L
-                        impl.toolbarLayout.tag = null
-                        impl.setContainedBinding(impl.includeStatusBar)
-                        impl.setRootTag(view)
-                        impl.invalidateAll()
-                        binding = impl
+                        binding = ViewToolbarSimpleBindingImpl(view, component)
                     }
                     62 -> {
                         if (!isLayoutTag(tag)) {
-                            throw IllegalArgumentException(OooO00o_2.OooOOo0(byteArrayOf(), byteArrayOf(), StringBuilder(), tag))
+                            throw IllegalArgumentException(OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()) + tag)
                         }
-                        val bindings = ViewDataBinding.mapBindings(component, view, 5, null,
-                            ViewTrafficLogHeaderBindingImpl.sViewsWithIds)
-                        val boundText3 = bindings[3] as MyTextView?
-                        val boundText1 = bindings[1] as MyTextView?
-                        val boundText4 = bindings[4] as MyTextView?
-                        val boundText2 = bindings[2] as MyTextView?
-                        val impl = ViewTrafficLogHeaderBindingImpl(component, view,
-                            0)
-                        binding = impl
-                        impl.mDirtyFlags = -1L
-                        (bindings[0] as LinearLayoutCompat).tag = null
-                        impl.setRootTag(view)
-                        impl.invalidateAll()
+                        binding = ViewTrafficLogHeaderBindingImpl(view, component)
                     }
                 }
                 return binding
@@ -272,14 +206,11 @@ open class DataBinderMapperImpl : DataBinderMapper() {
         return null
     }
 
-    // The expected tags are hidden strings; any layout root tag is taken (one variant per layout)
-    private fun isLayoutTag(tag: Any?) = tag is String && tag.startsWith("layout")
-
     final override fun getLayoutId(tag: String?): Int {
         if (tag == null) {
             return 0
         }
-        val tmpVal: Int? = LayoutIndex.sKeys.get(tag) as Int?
+        val tmpVal: Int? = LayoutIndex.layoutIds[tag]
         return tmpVal ?: 0
     }
 
@@ -357,7 +288,7 @@ open class DataBinderMapperImpl : DataBinderMapper() {
         @JvmStatic
         fun createBinding(
             component: DataBindingComponent?,
-            view: View?,
+            view: View,
             layoutIndex: Int,
             tag: Any?
         ): ViewDataBinding? {
@@ -366,301 +297,301 @@ open class DataBinderMapperImpl : DataBinderMapper() {
                     if (isLayoutTag(tag)) {
                         return ActivityAccessControlBindingImpl(view, component)
                     }
-                    throw IllegalArgumentException(OooO00o_2.OooOOo0(byteArrayOf(), byteArrayOf(), StringBuilder(), tag))
+                    throw IllegalArgumentException(OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()) + tag)
                 }
                 2 -> {
                     if (isLayoutTag(tag)) {
                         return ActivityBootBindingImpl(view, component)
                     }
-                    throw IllegalArgumentException(OooO00o_2.OooOOo0(byteArrayOf(), byteArrayOf(), StringBuilder(), tag))
+                    throw IllegalArgumentException(OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()) + tag)
                 }
                 3 -> {
                     if (isLayoutTag(tag)) {
                         return ActivityForgetBindingImpl(view, component)
                     }
-                    throw IllegalArgumentException(OooO00o_2.OooOOo0(byteArrayOf(), byteArrayOf(), StringBuilder(), tag))
+                    throw IllegalArgumentException(OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()) + tag)
                 }
                 4 -> {
                     if (isLayoutTag(tag)) {
                         return ActivityInviteBindingImpl(view, component)
                     }
-                    throw IllegalArgumentException(OooO00o_2.OooOOo0(byteArrayOf(), byteArrayOf(), StringBuilder(), tag))
+                    throw IllegalArgumentException(OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()) + tag)
                 }
                 5 -> {
                     if (isLayoutTag(tag)) {
                         return ActivityLoginBindingImpl(view, component)
                     }
-                    throw IllegalArgumentException(OooO00o_2.OooOOo0(byteArrayOf(), byteArrayOf(), StringBuilder(), tag))
+                    throw IllegalArgumentException(OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()) + tag)
                 }
                 6 -> {
                     if (isLayoutTag(tag)) {
                         return ActivityMainBindingImpl(view, component)
                     }
-                    throw IllegalArgumentException(OooO00o_2.OooOOo0(byteArrayOf(), byteArrayOf(), StringBuilder(), tag))
+                    throw IllegalArgumentException(OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()) + tag)
                 }
                 7 -> {
                     if (isLayoutTag(tag)) {
                         return ActivityNodeBindingImpl(view, component)
                     }
-                    throw IllegalArgumentException(OooO00o_2.OooOOo0(byteArrayOf(), byteArrayOf(), StringBuilder(), tag))
+                    throw IllegalArgumentException(OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()) + tag)
                 }
                 8 -> {
                     if (isLayoutTag(tag)) {
                         return ActivityNoticeBindingImpl(view, component)
                     }
-                    throw IllegalArgumentException(OooO00o_2.OooOOo0(byteArrayOf(), byteArrayOf(), StringBuilder(), tag))
+                    throw IllegalArgumentException(OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()) + tag)
                 }
                 9 -> {
                     if (isLayoutTag(tag)) {
                         return ActivityNoticeDetailBindingImpl(view, component)
                     }
-                    throw IllegalArgumentException(OooO00o_2.OooOOo0(byteArrayOf(), byteArrayOf(), StringBuilder(), tag))
+                    throw IllegalArgumentException(OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()) + tag)
                 }
                 10 -> {
                     if (isLayoutTag(tag)) {
                         return ActivityOrderDetailBindingImpl(view, component)
                     }
-                    throw IllegalArgumentException(OooO00o_2.OooOOo0(byteArrayOf(), byteArrayOf(), StringBuilder(), tag))
+                    throw IllegalArgumentException(OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()) + tag)
                 }
                 11 -> {
                     if (isLayoutTag(tag)) {
                         return ActivityOrderListBindingImpl(view, component)
                     }
-                    throw IllegalArgumentException(OooO00o_2.OooOOo0(byteArrayOf(), byteArrayOf(), StringBuilder(), tag))
+                    throw IllegalArgumentException(OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()) + tag)
                 }
                 12 -> {
                     if (isLayoutTag(tag)) {
                         return ActivityPlanConfigBindingImpl(view, component)
                     }
-                    throw IllegalArgumentException(OooO00o_2.OooOOo0(byteArrayOf(), byteArrayOf(), StringBuilder(), tag))
+                    throw IllegalArgumentException(OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()) + tag)
                 }
                 13 -> {
                     if (isLayoutTag(tag)) {
                         return ActivityRegisterBindingImpl(view, component)
                     }
-                    throw IllegalArgumentException(OooO00o_2.OooOOo0(byteArrayOf(), byteArrayOf(), StringBuilder(), tag))
+                    throw IllegalArgumentException(OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()) + tag)
                 }
                 14 -> {
                     if (isLayoutTag(tag)) {
                         return ActivityReleaseRecordBindingImpl(view, component)
                     }
-                    throw IllegalArgumentException(OooO00o_2.OooOOo0(byteArrayOf(), byteArrayOf(), StringBuilder(), tag))
+                    throw IllegalArgumentException(OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()) + tag)
                 }
                 15 -> {
                     if (isLayoutTag(tag)) {
                         return ActivitySettingBindingImpl(view, component)
                     }
-                    throw IllegalArgumentException(OooO00o_2.OooOOo0(byteArrayOf(), byteArrayOf(), StringBuilder(), tag))
+                    throw IllegalArgumentException(OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()) + tag)
                 }
                 16 -> {
                     if (isLayoutTag(tag)) {
                         return ActivityTicketBindingImpl(view, component)
                     }
-                    throw IllegalArgumentException(OooO00o_2.OooOOo0(byteArrayOf(), byteArrayOf(), StringBuilder(), tag))
+                    throw IllegalArgumentException(OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()) + tag)
                 }
                 17 -> {
                     if (isLayoutTag(tag)) {
                         return ActivityTicketAddBindingImpl(view, component)
                     }
-                    throw IllegalArgumentException(OooO00o_2.OooOOo0(byteArrayOf(), byteArrayOf(), StringBuilder(), tag))
+                    throw IllegalArgumentException(OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()) + tag)
                 }
                 18 -> {
                     if (isLayoutTag(tag)) {
                         return ActivityTicketMsgBindingImpl(view, component)
                     }
-                    throw IllegalArgumentException(OooO00o_2.OooOOo0(byteArrayOf(), byteArrayOf(), StringBuilder(), tag))
+                    throw IllegalArgumentException(OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()) + tag)
                 }
                 19 -> {
                     if (isLayoutTag(tag)) {
                         return ActivityTrafficLogBindingImpl(view, component)
                     }
-                    throw IllegalArgumentException(OooO00o_2.OooOOo0(byteArrayOf(), byteArrayOf(), StringBuilder(), tag))
+                    throw IllegalArgumentException(OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()) + tag)
                 }
                 20 -> {
                     if (isLayoutTag(tag)) {
                         return ActivityWalletBindingImpl(view, component)
                     }
-                    throw IllegalArgumentException(OooO00o_2.OooOOo0(byteArrayOf(), byteArrayOf(), StringBuilder(), tag))
+                    throw IllegalArgumentException(OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()) + tag)
                 }
                 21 -> {
                     if (isLayoutTag(tag)) {
                         return ActivityWelcomeBindingImpl(view, component)
                     }
-                    throw IllegalArgumentException(OooO00o_2.OooOOo0(byteArrayOf(), byteArrayOf(), StringBuilder(), tag))
+                    throw IllegalArgumentException(OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()) + tag)
                 }
                 22 -> {
                     if (isLayoutTag(tag)) {
                         return DialogChangePwdBindingImpl(view, component)
                     }
-                    throw IllegalArgumentException(OooO00o_2.OooOOo0(byteArrayOf(), byteArrayOf(), StringBuilder(), tag))
+                    throw IllegalArgumentException(OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()) + tag)
                 }
                 23 -> {
                     if (isLayoutTag(tag)) {
                         return DialogHomeNavBindingImpl(view, component)
                     }
-                    throw IllegalArgumentException(OooO00o_2.OooOOo0(byteArrayOf(), byteArrayOf(), StringBuilder(), tag))
+                    throw IllegalArgumentException(OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()) + tag)
                 }
                 24 -> {
                     if (isLayoutTag(tag)) {
                         return DialogLoadingBindingImpl(view, component)
                     }
-                    throw IllegalArgumentException(OooO00o_2.OooOOo0(byteArrayOf(), byteArrayOf(), StringBuilder(), tag))
+                    throw IllegalArgumentException(OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()) + tag)
                 }
                 25 -> {
                     if (isLayoutTag(tag)) {
                         return DialogTipsBindingImpl(view, component)
                     }
-                    throw IllegalArgumentException(OooO00o_2.OooOOo0(byteArrayOf(), byteArrayOf(), StringBuilder(), tag))
+                    throw IllegalArgumentException(OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()) + tag)
                 }
                 26 -> {
                     if (isLayoutTag(tag)) {
                         return DialogTransferBindingImpl(view, component)
                     }
-                    throw IllegalArgumentException(OooO00o_2.OooOOo0(byteArrayOf(), byteArrayOf(), StringBuilder(), tag))
+                    throw IllegalArgumentException(OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()) + tag)
                 }
                 27 -> {
                     if (isLayoutTag(tag)) {
                         return DialogWithdrawBindingImpl(view, component)
                     }
-                    throw IllegalArgumentException(OooO00o_2.OooOOo0(byteArrayOf(), byteArrayOf(), StringBuilder(), tag))
+                    throw IllegalArgumentException(OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()) + tag)
                 }
                 28 -> {
                     if (isLayoutTag(tag)) {
                         return DotLayoutBindingImpl(view, component)
                     }
-                    throw IllegalArgumentException(OooO00o_2.OooOOo0(byteArrayOf(), byteArrayOf(), StringBuilder(), tag))
+                    throw IllegalArgumentException(OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()) + tag)
                 }
                 29 -> {
                     if (isLayoutTag(tag)) {
                         return FragmentHomeBindingImpl(view, component)
                     }
-                    throw IllegalArgumentException(OooO00o_2.OooOOo0(byteArrayOf(), byteArrayOf(), StringBuilder(), tag))
+                    throw IllegalArgumentException(OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()) + tag)
                 }
                 30 -> {
                     if (isLayoutTag(tag)) {
                         return FragmentMineBindingImpl(view, component)
                     }
-                    throw IllegalArgumentException(OooO00o_2.OooOOo0(byteArrayOf(), byteArrayOf(), StringBuilder(), tag))
+                    throw IllegalArgumentException(OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()) + tag)
                 }
                 31 -> {
                     if (isLayoutTag(tag)) {
                         return FragmentNodeListBindingImpl(view, component)
                     }
-                    throw IllegalArgumentException(OooO00o_2.OooOOo0(byteArrayOf(), byteArrayOf(), StringBuilder(), tag))
+                    throw IllegalArgumentException(OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()) + tag)
                 }
                 32 -> {
                     if (isLayoutTag(tag)) {
                         return FragmentShopBindingImpl(view, component)
                     }
-                    throw IllegalArgumentException(OooO00o_2.OooOOo0(byteArrayOf(), byteArrayOf(), StringBuilder(), tag))
+                    throw IllegalArgumentException(OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()) + tag)
                 }
                 33 -> {
                     if (isLayoutTag(tag)) {
                         return FragmentWelcomeBindingImpl(view, component)
                     }
-                    throw IllegalArgumentException(OooO00o_2.OooOOo0(byteArrayOf(), byteArrayOf(), StringBuilder(), tag))
+                    throw IllegalArgumentException(OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()) + tag)
                 }
                 34 -> {
                     if (isLayoutTag(tag)) {
                         return ItemAppInfoBindingImpl(view, component)
                     }
-                    throw IllegalArgumentException(OooO00o_2.OooOOo0(byteArrayOf(), byteArrayOf(), StringBuilder(), tag))
+                    throw IllegalArgumentException(OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()) + tag)
                 }
                 35 -> {
                     if (isLayoutTag(tag)) {
                         return ItemHomeBannerBindingImpl(view, component)
                     }
-                    throw IllegalArgumentException(OooO00o_2.OooOOo0(byteArrayOf(), byteArrayOf(), StringBuilder(), tag))
+                    throw IllegalArgumentException(OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()) + tag)
                 }
                 36 -> {
                     if (isLayoutTag(tag)) {
                         return ItemHomeNavBindingImpl(view, component)
                     }
-                    throw IllegalArgumentException(OooO00o_2.OooOOo0(byteArrayOf(), byteArrayOf(), StringBuilder(), tag))
+                    throw IllegalArgumentException(OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()) + tag)
                 }
                 37 -> {
                     if (isLayoutTag(tag)) {
                         return ItemInviteBindingImpl(view, component)
                     }
-                    throw IllegalArgumentException(OooO00o_2.OooOOo0(byteArrayOf(), byteArrayOf(), StringBuilder(), tag))
+                    throw IllegalArgumentException(OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()) + tag)
                 }
                 38 -> {
                     if (isLayoutTag(tag)) {
                         return ItemInviteDetailBindingImpl(view, component)
                     }
-                    throw IllegalArgumentException(OooO00o_2.OooOOo0(byteArrayOf(), byteArrayOf(), StringBuilder(), tag))
+                    throw IllegalArgumentException(OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()) + tag)
                 }
                 39 -> {
                     if (isLayoutTag(tag)) {
                         return ItemNodeListBindingImpl(view, component)
                     }
-                    throw IllegalArgumentException(OooO00o_2.OooOOo0(byteArrayOf(), byteArrayOf(), StringBuilder(), tag))
+                    throw IllegalArgumentException(OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()) + tag)
                 }
                 40 -> {
                     if (isLayoutTag(tag)) {
                         return ItemNoticeBindingImpl(view, component)
                     }
-                    throw IllegalArgumentException(OooO00o_2.OooOOo0(byteArrayOf(), byteArrayOf(), StringBuilder(), tag))
+                    throw IllegalArgumentException(OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()) + tag)
                 }
                 41 -> {
                     if (isLayoutTag(tag)) {
                         return ItemOrderBindingImpl(view, component)
                     }
-                    throw IllegalArgumentException(OooO00o_2.OooOOo0(byteArrayOf(), byteArrayOf(), StringBuilder(), tag))
+                    throw IllegalArgumentException(OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()) + tag)
                 }
                 42 -> {
                     if (isLayoutTag(tag)) {
                         return ItemPayCycleBindingImpl(view, component)
                     }
-                    throw IllegalArgumentException(OooO00o_2.OooOOo0(byteArrayOf(), byteArrayOf(), StringBuilder(), tag))
+                    throw IllegalArgumentException(OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()) + tag)
                 }
                 43 -> {
                     if (isLayoutTag(tag)) {
                         return ItemPaymentBindingImpl(view, component)
                     }
-                    throw IllegalArgumentException(OooO00o_2.OooOOo0(byteArrayOf(), byteArrayOf(), StringBuilder(), tag))
+                    throw IllegalArgumentException(OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()) + tag)
                 }
                 44 -> {
                     if (isLayoutTag(tag)) {
                         return ItemShopBindingImpl(view, component)
                     }
-                    throw IllegalArgumentException(OooO00o_2.OooOOo0(byteArrayOf(), byteArrayOf(), StringBuilder(), tag))
+                    throw IllegalArgumentException(OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()) + tag)
                 }
                 45 -> {
                     if (isLayoutTag(tag)) {
                         return ItemShopDetailBindingImpl(view, component)
                     }
-                    throw IllegalArgumentException(OooO00o_2.OooOOo0(byteArrayOf(), byteArrayOf(), StringBuilder(), tag))
+                    throw IllegalArgumentException(OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()) + tag)
                 }
                 46 -> {
                     if (isLayoutTag(tag)) {
                         return ItemTicketBindingImpl(view, component)
                     }
-                    throw IllegalArgumentException(OooO00o_2.OooOOo0(byteArrayOf(), byteArrayOf(), StringBuilder(), tag))
+                    throw IllegalArgumentException(OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()) + tag)
                 }
                 47 -> {
                     if (isLayoutTag(tag)) {
                         return ItemTicketMsgBindingImpl(view, component)
                     }
-                    throw IllegalArgumentException(OooO00o_2.OooOOo0(byteArrayOf(), byteArrayOf(), StringBuilder(), tag))
+                    throw IllegalArgumentException(OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()) + tag)
                 }
                 48 -> {
                     if (isLayoutTag(tag)) {
                         return ItemTrafficLogBindingImpl(view, component)
                     }
-                    throw IllegalArgumentException(OooO00o_2.OooOOo0(byteArrayOf(), byteArrayOf(), StringBuilder(), tag))
+                    throw IllegalArgumentException(OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()) + tag)
                 }
                 49 -> {
                     if (isLayoutTag(tag)) {
                         return ToastErrorBindingImpl(view, component)
                     }
-                    throw IllegalArgumentException(OooO00o_2.OooOOo0(byteArrayOf(), byteArrayOf(), StringBuilder(), tag))
+                    throw IllegalArgumentException(OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()) + tag)
                 }
                 50 -> {
                     if (isLayoutTag(tag)) {
                         return ToastInfoBindingImpl(view, component)
                     }
-                    throw IllegalArgumentException(OooO00o_2.OooOOo0(byteArrayOf(), byteArrayOf(), StringBuilder(), tag))
+                    throw IllegalArgumentException(OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()) + tag)
                 }
             }
             return null

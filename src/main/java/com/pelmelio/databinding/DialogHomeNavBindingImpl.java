@@ -29,8 +29,8 @@ public class DialogHomeNavBindingImpl extends DialogHomeNavBinding {
     private DialogHomeNavBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (androidx.recyclerview.widget.RecyclerView) bindings[2]
-            , (com.pelmelio.view.MyTextView) bindings[3]
             , (com.pelmelio.view.MyTextView) bindings[1]
+            , (com.pelmelio.view.MyTextView) bindings[3]
             );
         ((com.lihang.ShadowLayout) bindings[0]).setTag(null);
         // Must come after clearing the root tag, since setRootTag stores this binding there and

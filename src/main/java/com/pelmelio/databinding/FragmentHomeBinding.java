@@ -1,15 +1,20 @@
 package com.pelmelio.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Chronometer;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.flipboard.bottomsheet.BottomSheetLayout;
 import com.lihang.ShadowLayout;
+import com.pelmelio.R;
 import com.pelmelio.ui.home.HomeFragment;
 import com.pelmelio.view.MyImageView;
 import com.pelmelio.view.PictureScrollView;
@@ -58,36 +63,34 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
 
     public static final int layoutVersion = 0;
 
-    /**
-     * These setters are abstract; subclasses decide how a value reaches the matching field and the
-     * views.
-     */
-    public abstract void setBannerVisible(boolean bannerVisible);
+    public abstract void setShowStatusBar(boolean showStatusBar);
 
-    public abstract void setNoticeVisible(boolean noticeVisible);
-
-    public abstract void setTitle(String title);
-
-    public abstract void setSubtitle(String subtitle);
+    public abstract void setShowNavButtons(boolean showNavButtons);
 
     @Bindable
     public HomeFragment homeFragment;
 
     public abstract void setHomeFragment(HomeFragment homeFragment);
 
-    public abstract void setChartVisible(boolean chartVisible);
-    /**
-     * These are public and not final, so callers may write them directly, which does not call the
-     * setters above.
-     */
+    public abstract void setConnected(boolean connected);
+
+    public abstract void setModeLabel(String modeLabel);
+
+    public abstract void setNodeName(String nodeName);
+
     @Bindable
-    public boolean bannerVisible;
+    public boolean showStatusBar;
     @Bindable
-    public boolean noticeVisible;
+    public boolean showNavButtons;
     @Bindable
-    public String title;
+    public boolean connected;
     @Bindable
-    public String subtitle;
+    public String modeLabel;
     @Bindable
-    public boolean chartVisible;
+    public String nodeName;
+
+    @NonNull
+    public static FragmentHomeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_home, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

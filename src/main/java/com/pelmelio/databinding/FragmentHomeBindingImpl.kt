@@ -20,8 +20,8 @@ import com.pelmelio.view.MyImageView
 import com.pelmelio.view.MyTextView
 import com.pelmelio.view.PictureScrollView
 import com.youth.banner.Banner
-import callback.ClickDispatcher
-import callback.ClickListener
+import app.binding.ClickDispatcher
+import app.binding.ClickListener
 
 class FragmentHomeBindingImpl private constructor(
     bindingComponent:DataBindingComponent?,
@@ -87,7 +87,7 @@ class FragmentHomeBindingImpl private constructor(
         mboundView9=bindings[9] as MyTextView
         mboundView9.tag=null
         shadowLayout.tag=null
-        setContainedBinding(mboundView4)
+        setContainedBinding(statusBarBinding)
         setRootTag(root)
         mCallback19=ClickListener(this,4)
         mCallback23=ClickListener(this,5)
@@ -106,7 +106,7 @@ class FragmentHomeBindingImpl private constructor(
                 return true
             }
         }
-        if(mboundView4.hasPendingBindings())
+        if(statusBarBinding.hasPendingBindings())
         {
             return true
         }
@@ -119,7 +119,7 @@ class FragmentHomeBindingImpl private constructor(
         {
             mDirtyFlags=128L
         }
-        mboundView4.invalidateAll()
+        statusBarBinding.invalidateAll()
         requestRebind()
     }
 
@@ -255,7 +255,7 @@ class FragmentHomeBindingImpl private constructor(
     override fun setLifecycleOwner(lifecycleOwner:LifecycleOwner?)
     {
         super.setLifecycleOwner(lifecycleOwner)
-        mboundView4.lifecycleOwner = lifecycleOwner
+        statusBarBinding.lifecycleOwner = lifecycleOwner
     }
 
     override fun executeBindings()
@@ -390,10 +390,10 @@ class FragmentHomeBindingImpl private constructor(
         {
             shadowLayout.setVisibility(showStatusBarViewVISIBLEViewGONE)
         }
-        executeBindingsOn(mboundView4)
+        executeBindingsOn(statusBarBinding)
     }
 
-    override fun dispatchAction(action:Int)
+    override fun accept(action:Int)
     {
         when(action)
         {

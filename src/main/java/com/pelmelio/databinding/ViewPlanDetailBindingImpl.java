@@ -43,6 +43,19 @@ public class ViewPlanDetailBindingImpl extends ViewPlanDetailBinding  {
                 trafficText, nameText);
     }
 
+    public ViewPlanDetailBindingImpl(View root, DataBindingComponent bindingComponent) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
+    }
+
+    private ViewPlanDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (MyImageButton) bindings[2], (View) bindings[9], (LinearLayoutCompat) bindings[3],
+                (RecyclerView) bindings[10], (ShadowLayout) bindings[8], (MyTextView) bindings[4], (MyTextView) bindings[1],
+                (MyTextView) bindings[7], (MyTextView) bindings[5]);
+        ((LinearLayoutCompat) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     @Override
     public final void invalidateAll() {
         synchronized(this) {

@@ -19,6 +19,13 @@ public class ViewStatusBarTransBindingImpl extends ViewStatusBarTransBinding {
     super(bindingComponent, root, statusBar);
   }
 
+  public ViewStatusBarTransBindingImpl(View root, DataBindingComponent bindingComponent) {
+    this(bindingComponent, root, (View) mapBindings(bindingComponent, root, 1, null, null)[0]);
+    statusBar.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
   @Override
   public final void invalidateAll() {
     synchronized (this) {

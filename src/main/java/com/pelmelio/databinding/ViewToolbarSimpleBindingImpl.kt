@@ -23,6 +23,19 @@ open class ViewToolbarSimpleBindingImpl(
     @JvmField
     var _dirtyFlags: Long = 0L
 
+    constructor(root: View, bindingComponent: DataBindingComponent?) :
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds))
+
+    private constructor(bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>) : this(
+        bindingComponent, root, bindings[2] as MyImageButton?, bindings[3] as MyImageButton?,
+        bindings[0] as RelativeLayout?, bindings[1] as ViewStatusBarTransBinding?, bindings[4] as MyTextView?
+    ) {
+        toolbarLayout.tag = null
+        setContainedBinding(statusBarBinding)
+        setRootTag(root)
+        invalidateAll()
+    }
+
 
     public final override fun invalidateAll() {
         synchronized(this) {

@@ -28,6 +28,17 @@ public class ViewTrafficLogHeaderBindingImpl extends ViewTrafficLogHeaderBinding
     super(_bindingComponent, _root, _localFieldCount);
   }
 
+  public ViewTrafficLogHeaderBindingImpl(View root, androidx.databinding.DataBindingComponent bindingComponent) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
+  }
+
+  private ViewTrafficLogHeaderBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    this(bindingComponent, root, 0);
+    ((androidx.appcompat.widget.LinearLayoutCompat) bindings[0]).setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
   @Override
   public final void invalidateAll() {
     synchronized (this) {

@@ -13,7 +13,6 @@ import com.pelmelio.app.ENV
 import com.pelmelio.app.compareVersion
 import com.pelmelio.app.openBrowserUrl
 import com.pelmelio.app.toastWarning
-import com.pelmelio.base.BaseActivity
 import com.pelmelio.base.BaseFragment
 import com.pelmelio.base.BaseFragmentStateAdapter
 import com.pelmelio.base.BasePresenter
@@ -37,7 +36,7 @@ import model.UpdateConfig
 import update.UpdateAppUtils
 
 @AndroidEntryPoint
-class MainActivity : BaseActivity<MainPresenter, Any>(), MainContract.View {
+class MainActivity : Hilt_MainActivity<MainPresenter, Any>(), MainContract.View {
     override fun createPresenter() = MainPresenter(this)
     private val isClashRunning get() = Remote.broadcasts.clashRunning
     @Inject
@@ -69,6 +68,7 @@ class MainActivity : BaseActivity<MainPresenter, Any>(), MainContract.View {
         })
         binding.viewPager.offscreenPageLimit = max(fragments.size - 1, 1)
         binding.viewPager.setCurrentItem(0, false)
+        mMineFragment.toShop = { binding.viewPager.setCurrentItem(1, true) }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (ContextCompat.checkSelfPermission(
@@ -97,7 +97,7 @@ class MainActivity : BaseActivity<MainPresenter, Any>(), MainContract.View {
 
     override fun onVersion(bean: VersionBean) {
         val androidVersion =
-            bean.android_version?.OoooOoo(kotlin.jvm.internal.OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf())) ?: ""
+            bean.android_version?.substringBefore(kotlin.jvm.internal.OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf())) ?: ""
         if (!compareVersion(androidVersion)) return
         // 跳转至下载页面 or 更新弹窗
         if (ConfigHelper.instance.controlData?.versionUpdateJump == true) {
@@ -134,7 +134,7 @@ class MainActivity : BaseActivity<MainPresenter, Any>(), MainContract.View {
         dialog.content(
             "当前版本：1.3.4\n最新版本：$regexVersion\n是否跳转至下载页？"
         )
-        dialog.positive(enable = ConfigHelper.instance.controlData?.versionUpdateForce ?: true) {
+        dialog.positive(autoDismiss = ConfigHelper.instance.controlData?.versionUpdateForce ?: true) {
             openBrowserUrl(bean.android_download_url)
         }
         if (ConfigHelper.instance.controlData?.versionUpdateForce == true) {
@@ -157,7 +157,7 @@ class MainActivity : BaseActivity<MainPresenter, Any>(), MainContract.View {
                 byteArrayOf(126, -94, 97, 47, 35, 6, -6, 109, 28, -57, 91, 69),
                 byteArrayOf()
             )
-            toastWarning(tip)
+            tip.toastWarning()
             mExitTime = currentTime
         } else {
             if (clashRunning) {

@@ -21,7 +21,7 @@ internal class AsyncRequestCallback(
         try {
             latch.countDown()
             if (latch.count == 0L && !isAnySuccess.element) {
-                presenter.sub(apiSplicingSubUrl(ConfigHelper.instance.baseUrl).handleSubUrlFlag())
+                presenter.sub(ConfigHelper.instance.baseUrl.apiSplicingSubUrl().handleSubUrlFlag())
             }
         } catch (ignored: Exception) {
             // ignore exception
@@ -33,19 +33,19 @@ internal class AsyncRequestCallback(
             latch.countDown()
             response.use { _ ->
                 if (response.isSuccessful) {
-                    val res = response.body().string()
+                    val res = response.body?.string().orEmpty()
                     if (res.isNotEmpty()) {
                         if (!isAnySuccess.element) {
                             isAnySuccess.element = true
-                            presenter.sub(call.request().url().toString())
+                            presenter.sub(call.request().url.toString())
                             requestList.filterNot { call2 -> call2 == call || call2.isCanceled }
                                 .forEach { call3 -> call3.cancel() }
                         }
                     } else if (latch.count == 0L && !isAnySuccess.element) {
-                        presenter.sub(apiSplicingSubUrl(ConfigHelper.instance.baseUrl).handleSubUrlFlag())
+                        presenter.sub(ConfigHelper.instance.baseUrl.apiSplicingSubUrl().handleSubUrlFlag())
                     }
                 } else if (latch.count == 0L && !isAnySuccess.element) {
-                    presenter.sub(apiSplicingSubUrl(ConfigHelper.instance.baseUrl).handleSubUrlFlag())
+                    presenter.sub(ConfigHelper.instance.baseUrl.apiSplicingSubUrl().handleSubUrlFlag())
                 }
             }
         } catch (ignored: Exception) {

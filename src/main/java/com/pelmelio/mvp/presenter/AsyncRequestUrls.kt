@@ -2,7 +2,7 @@ package com.pelmelio.mvp.presenter
 
 import com.pelmelio.R
 import com.pelmelio.app.apiSplicingSubUrl
-import com.pelmelio.app.getAsString
+import com.pelmelio.app.asString
 import com.pelmelio.app.handleSubUrlFlag
 import com.pelmelio.utils.base64DecodeToString
 import java.util.concurrent.CountDownLatch
@@ -16,16 +16,14 @@ internal suspend fun HomePresenter.asyncRequestUrls(urlList: List<String>) {
     val requestList = mutableListOf<Call>()
     urlList.forEach { url: String ->
         val request = Request.Builder().url(
-            apiSplicingSubUrl(
-                if (url.indexOf(kotlin.jvm.internal.OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf())) != -1) {
+            (if (url.indexOf(kotlin.jvm.internal.OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf())) != -1) {
                     url
                 } else {
                     url.base64DecodeToString().trim()
-                }
-            ).handleSubUrlFlag()
+                }).apiSplicingSubUrl().handleSubUrlFlag()
         ).header(
             kotlin.jvm.internal.OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()),
-            "Pelmelio/${R.string.release_name.getAsString()}"
+            "Pelmelio/${R.string.release_name.asString}"
         ).build()
         val call = client.newCall(request)
         requestList.add(call)

@@ -32,7 +32,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
-import okhttp3.Request
 import logging.AppLogger
 
 class HomePresenter(view: HomeContract.View) : HomeContract.Presenter(view) {
@@ -45,39 +44,12 @@ class HomePresenter(view: HomeContract.View) : HomeContract.Presenter(view) {
         OkHttpClient.Builder()
             .sslSocketFactory(SSLSocketClient.sslSocketFactory(), SSLSocketClient.trustManager()[0] as X509TrustManager)
             .hostnameVerifier(SSLSocketClient.hostnameVerifier())
-            .addInterceptor(AssetsHostInterceptor())
             .build()
     }
 
     private fun asyncRequest(urls: List<String>) {
-        CoroutineScope(Dispatchers.Main).launch(coroutineContext) {
-            try {
-                withContext(Dispatchers.IO) {
-                    urls.forEach {
-                        val response = client.newCall(
-                            Request.Builder()
-                                .url(it)
-                                .get()
-                                .build()
-                        ).await()
-
-                        if (response.isSuccessful) {
-                            response.body?.string()?.run {
-                                parseUserSub(this@HomePresenter, this)
-                                val subscriptionInfo =
-                                    response.headers["subscription-userinfo"].orEmpty()
-                                if (subscriptionInfo.isNotEmpty()) {
-                                    parseUserSub2(subscriptionInfo)
-                                    return@withContext
-                                }
-                            }
-                        }
-                    }
-                    sub(handleSubUrlFlag(apiSplicingSubUrl(ConfigHelper.instance.baseUrl)))
-                }
-            } catch (e: Exception) {
-                sub(handleSubUrlFlag(apiSplicingSubUrl(ConfigHelper.instance.baseUrl)))
-            }
+        launch {
+            asyncRequestUrls(urls)
         }
     }
 
@@ -105,7 +77,7 @@ class HomePresenter(view: HomeContract.View) : HomeContract.Presenter(view) {
         CoroutineScope(Dispatchers.Main).launch(coroutineContext) {
             try {
                 withContext(Dispatchers.IO) {
-                    subRequest(this@HomePresenter, url)
+                    subscribeUrl(url)
                 }
                 mView?.dismissLoading()
             } catch (e: Exception) {
@@ -120,6 +92,7 @@ class HomePresenter(view: HomeContract.View) : HomeContract.Presenter(view) {
             withClash {
                 setMode(mode)
             }
+            mView?.onChangeMode()
             clashMode()
             if (mode == TunnelState.Mode.Global) {
                 clashInfo()
@@ -184,13 +157,13 @@ class HomePresenter(view: HomeContract.View) : HomeContract.Presenter(view) {
 
     override fun startClash() {
         launch {
-            startClashBlock(this@HomePresenter)
+            HomePresenterStartClash(this@HomePresenter)()
         }
     }
 
     override fun getSub(showLoading: Boolean) {
         executeRequest(
-            onPreExecute = {
+            onStart = {
                 if (showLoading) {
                     mView?.showLoading(OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()))
                 }
@@ -198,22 +171,22 @@ class HomePresenter(view: HomeContract.View) : HomeContract.Presenter(view) {
             request = {
                 apiService.sub()
             },
-            onPostExecute = { bean ->
+            onSuccess = { bean ->
                 UserHelper.instance.saveSub(bean)
                 when (ConfigHelper.instance.controlData?.subUrlSource) {
                     1 -> {
-                        sub(handleSubUrlFlag(bean.subscribe_url))
+                        sub(bean.subscribe_url.handleSubUrlFlag())
                         AppLogger.log(OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()))
                     }
                     2 -> {
-                        sub(handleSubUrlFlag(apiSplicingSubUrl(ConfigHelper.instance.baseUrl)))
+                        sub(ConfigHelper.instance.baseUrl.apiSplicingSubUrl().handleSubUrlFlag())
                         AppLogger.log(OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()))
                     }
                     3 -> {
                         AppLogger.log(OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()))
                         val urls = ConfigHelper.instance.apiData?.api
                         if (urls.isNullOrEmpty()) {
-                            sub(handleSubUrlFlag(apiSplicingSubUrl(ConfigHelper.instance.baseUrl)))
+                            sub(ConfigHelper.instance.baseUrl.apiSplicingSubUrl().handleSubUrlFlag())
                         }
                         else {
                             asyncRequest(urls)
@@ -221,14 +194,14 @@ class HomePresenter(view: HomeContract.View) : HomeContract.Presenter(view) {
                     }
                     else -> {
                         AppLogger.log(OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()))
-                        sub(handleSubUrlFlag(bean.subscribe_url))
+                        sub(bean.subscribe_url.handleSubUrlFlag())
                     }
                 }
             },
-            onPostError = {
+            onError = { e ->
                 mView?.dismissLoading()
                 TipsDialog(mContext as Activity).show {
-                    content(it.message)
+                    content(e.message)
                     positive(OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf())) {
                         getSub()
                     }
@@ -245,10 +218,10 @@ class HomePresenter(view: HomeContract.View) : HomeContract.Presenter(view) {
                 val body = request.asRequestBody
                 apiService.quickLoginUrl(body)
             },
-            onPostExecute = { url ->
+            onSuccess = { url ->
                 mView?.onQuickLoginUrl(if (url.isEmpty()) ConfigHelper.instance.baseUrl else url)
             },
-            onPostError = {
+            onError = {
                 mView?.onQuickLoginUrl(ConfigHelper.instance.baseUrl)
             }
         )
@@ -260,10 +233,10 @@ class HomePresenter(view: HomeContract.View) : HomeContract.Presenter(view) {
             request = {
                 apiService.config()
             },
-            onPostExecute = { bean ->
+            onSuccess = { bean ->
                 mView?.onConfig(bean)
             },
-            onPostError = {
+            onError = {
                 mView?.onConfigError(it)
             }
         )
@@ -274,10 +247,10 @@ class HomePresenter(view: HomeContract.View) : HomeContract.Presenter(view) {
             request = {
                 apiService.notice()
             },
-            onPostExecute = { list ->
+            onSuccess = { list ->
                 mView?.onNotice(list)
             },
-            onPostError = {
+            onError = {
                 mView?.onNoticeError(it)
             }
         )

@@ -6,8 +6,8 @@ import com.pelmelio.mvp.contract.MainContract
 class MainPresenter(view: MainContract.View) : MainContract.Presenter(view) {
     override fun version() {
         executeRequest(
-            apiMethodSingle = { apiService.version(UserHelper.instance.token) },
-            apiSuccessFunction = {
+            request = { apiService.version(UserHelper.instance.token) },
+            onSuccess = {
                 mView?.onVersion(it)
             })
     }

@@ -39,6 +39,6 @@ internal suspend fun HomePresenter.subscribeUrl(url: String) = withProcessing { 
         }
 
         queryAll().let { setActive(it.last()) }
-        toastSuccess(kotlin.jvm.internal.OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()))
+        kotlin.jvm.internal.OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()).toastSuccess()
     }
 }

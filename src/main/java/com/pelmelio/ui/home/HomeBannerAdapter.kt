@@ -25,12 +25,12 @@ class HomeBannerAdapter(list: MutableList<HomeBannerModel>) :
     }
 
     override fun onBindView(holder: BannerViewHolder, data: HomeBannerModel, position: Int, size: Int) {
-        holder.iv.load(data.getImgUrl()) {
+        holder.iv.load(data.imgUrl) {
             error(R.mipmap.pic_notice_preview)
             placeholder(R.mipmap.pic_notice_preview)
         }
-        holder.tvText.text = "${data.getTitle()}"
-        holder.tvText.isVisible = !data.getTitle().isNullOrEmpty()
+        holder.tvText.text = "${data.title}"
+        holder.tvText.isVisible = !data.title.isNullOrEmpty()
     }
 
     class BannerViewHolder(view: View) : RecyclerView.ViewHolder(view) {

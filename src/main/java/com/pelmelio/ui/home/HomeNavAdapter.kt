@@ -12,7 +12,7 @@ import com.pelmelio.mvp.response.ControlBean
 class HomeNavAdapter : BaseQuickAdapter<ControlBean.HomeNavBean.ListBean, BaseViewHolder>(R.layout.item_home_nav) {
 
     override fun convert(holder: BaseViewHolder, item: ControlBean.HomeNavBean.ListBean) {
-        holder.setText(R.id.tv, item.getText())
-        holder.getView<ImageView>(R.id.iv).load(item.getIcon())
+        holder.setText(R.id.tv, item.text)
+        holder.getView<ImageView>(R.id.iv).load(item.icon)
     }
 }

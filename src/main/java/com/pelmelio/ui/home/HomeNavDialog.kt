@@ -22,25 +22,24 @@ class HomeNavDialog(activity: Activity) :
 
     override fun createPresenter(): BasePresenter<*>? = null
 
-    override fun initLayoutId(): View? {
+    override fun initLayoutId(): View {
         binding = DialogHomeNavBinding.inflate(LayoutInflater.from(mActivity), null, false)
         return binding.root
     }
 
     override fun initView() {
-        binding.tvTitle.text = kotlin.jvm.internal.OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf())
-        binding.btnCancel.setOnClickListener {
+        binding.textTitle.text = kotlin.jvm.internal.OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf())
+        binding.textClose.setOnClickListener {
             dismiss()
         }
 
-        binding.rv.layoutManager = LinearLayoutManager(mActivity)
-        binding.rv.adapter = rvAdapter
+        binding.navList.layoutManager = LinearLayoutManager(mActivity)
+        binding.navList.adapter = rvAdapter
         rvAdapter.addChildClickViewIds(R.id.ll_item)
         rvAdapter.setOnItemChildClickListener { _, v, pos ->
             if (v.getId() == R.id.ll_item) {
-                openBrowserUrl(
-                    mActivity,
-                    rvAdapter.getItem(pos).getLink() ?: ConfigHelper.instance.baseUrl
+                mActivity.openBrowserUrl(
+                    rvAdapter.getItem(pos).link ?: ConfigHelper.instance.baseUrl
                 )
             }
         }
@@ -54,7 +53,7 @@ class HomeNavDialog(activity: Activity) :
     }
 
     fun title(text: String? = kotlin.jvm.internal.OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf())): HomeNavDialog {
-        binding.tvTitle.text = text
+        binding.textTitle.text = text
         return this
     }
 

@@ -19,10 +19,10 @@ public final class HomeNoticeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.actionId) {
             case 0:
-                HomeNoticeDialog.onCloseClick(this.dialog, view);
+                this.dialog.onCloseClick(view);
                 break;
             default:
-                HomeNoticeDialog.onLinkClick(this.dialog, view);
+                this.dialog.onLinkClick(view);
                 break;
         }
     }

@@ -26,36 +26,36 @@ class HomeNoticeDialog(activity: Activity, private val bean: ControlBean.NoticeL
             tvTitle.text = bean.title
             tvContent.text = bean.content
             if (!bean.negative.isNullOrEmpty()) {
-                btnNegative.visibility = View.VISIBLE
-                btnNegative.text = bean.negative
+                tvNegative.visibility = View.VISIBLE
+                tvNegative.text = bean.negative
             } else {
-                btnNegative.visibility = View.GONE
+                tvNegative.visibility = View.GONE
             }
-            btnNegative.setOnClickListener(::onCloseClick)
+            tvNegative.setOnClickListener(HomeNoticeClickListener(this@HomeNoticeDialog, 0))
 
             if (!bean.position.isNullOrEmpty()) {
-                btnPosition.visibility = View.VISIBLE
-                btnPosition.text = bean.position
+                tvPositive.visibility = View.VISIBLE
+                tvPositive.text = bean.position
             } else {
-                btnPosition.visibility = View.GONE
+                tvPositive.visibility = View.GONE
             }
-            btnPosition.setOnClickListener(::onLinkClick)
+            tvPositive.setOnClickListener(HomeNoticeClickListener(this@HomeNoticeDialog, 1))
 
             // Both buttons present but empty: fall back to a single close button
             if (bean.negative?.isEmpty() == true && bean.position?.isEmpty() == true) {
-                btnNegative.visibility = View.VISIBLE
-                btnNegative.text = kotlin.jvm.internal.OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf())
+                tvNegative.visibility = View.VISIBLE
+                tvNegative.text = kotlin.jvm.internal.OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf())
             }
         }
     }
 
-    private fun onCloseClick(v: View) {
+    fun onCloseClick(v: View) {
         dismiss()
     }
 
-    private fun onLinkClick(v: View) {
+    fun onLinkClick(v: View) {
         if (bean.positionLink?.isNotEmpty() == true) {
-            openBrowserUrl(mActivity, bean.positionLink)
+            mActivity.openBrowserUrl(bean.positionLink)
         }
         dismiss()
     }

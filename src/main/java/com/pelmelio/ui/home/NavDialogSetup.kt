@@ -4,7 +4,7 @@ import com.pelmelio.mvp.response.ControlBean
 
 internal class NavDialogSetup(val bean: ControlBean.HomeNavBean) : (HomeNavDialog) -> Unit {
     override operator fun invoke(dialog: HomeNavDialog) {
-        dialog.title(bean.getTitle())
-            .setList(bean.getList())
+        dialog.title(bean.title)
+            .setList(bean.list?.toMutableList())
     }
 }
