@@ -27,9 +27,17 @@ class FragmentHomeBindingImpl private constructor(
     bindingComponent:DataBindingComponent?,
     root:View,
     bindings:Array<Any?>
-):FragmentHomeBinding(bindingComponent,root,bindings[15] as Banner?,bindings[13] as BottomSheetLayout?,bindings[19] as Chronometer?,bindings[20] as MyImageView?,bindings[17] as PictureScrollView?,bindings[4] as ShadowLayout?,bindings[18] as ShadowLayout?,bindings[12] as ViewStatusBarTransBinding?),ClickDispatcher
+):FragmentHomeBinding(bindingComponent,root,bindings[15] as Banner<*, *>?,bindings[13] as BottomSheetLayout?,bindings[19] as Chronometer?,bindings[20] as MyImageView?,bindings[17] as PictureScrollView?,bindings[4] as ShadowLayout?,bindings[18] as ShadowLayout?,bindings[12] as ViewStatusBarTransBinding?),ClickDispatcher
 {
-    constructor(root:View,bindingComponent:DataBindingComponent?):this(bindingComponent,root,mapBindings(bindingComponent,root,21,includedLayouts,viewIds))
+    constructor(root:View,bindingComponent:DataBindingComponent?):this(bindingComponent,root,mapBindings(bindingComponent,root,21,
+        ViewDataBinding.IncludedLayouts(21).apply {
+            setIncludes(
+                0,
+                arrayOf("view_status_bar_trans"),
+                intArrayOf(12),
+                intArrayOf(R.layout.view_status_bar_trans)
+            )
+        },viewIds))
 
     @JvmField var mDirtyFlags:Long=-1L
 
@@ -436,17 +444,9 @@ class FragmentHomeBindingImpl private constructor(
 
     companion object{
 
-        @JvmField val includedLayouts=ViewDataBinding.IncludedLayouts(21)
-
         @JvmField val viewIds=SparseIntArray()
 
         init {
-            includedLayouts.setIncludes(
-                0,
-                arrayOf("view_status_bar_trans"),
-                intArrayOf(12),
-                intArrayOf(R.layout.view_status_bar_trans)
-            )
             viewIds.put(R.id.bottom_sheet, 13)
             viewIds.put(R.id.riv_banner, 14)
             viewIds.put(R.id.banner_view, 15)

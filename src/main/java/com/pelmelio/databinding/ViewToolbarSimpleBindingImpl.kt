@@ -24,7 +24,9 @@ open class ViewToolbarSimpleBindingImpl(
     var _dirtyFlags: Long = 0L
 
     constructor(root: View, bindingComponent: DataBindingComponent?) :
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds))
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, ViewDataBinding.IncludedLayouts(5).apply {
+            setIncludes(0, arrayOf("view_status_bar_trans"), intArrayOf(1), intArrayOf(R.layout.view_status_bar_trans))
+        }, sViewsWithIds))
 
     private constructor(bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>) : this(
         bindingComponent, root, bindings[2] as MyImageButton?, bindings[3] as MyImageButton?,
@@ -94,18 +96,6 @@ open class ViewToolbarSimpleBindingImpl(
     }
 
     companion object {
-        @JvmField
-        val sIncludes: ViewDataBinding.IncludedLayouts =
-                {
-                    val includes = ViewDataBinding.IncludedLayouts(5)
-                    includes.setIncludes(
-                            0,
-                            arrayOf("view_status_bar_trans"),
-                            intArrayOf(1),
-                            intArrayOf( R.layout.view_status_bar_trans )
-                    )
-                    includes
-                }()
         @JvmField
         val sViewsWithIds: SparseIntArray =
                 {

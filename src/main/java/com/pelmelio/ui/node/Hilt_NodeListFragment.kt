@@ -8,8 +8,6 @@ import android.view.LayoutInflater
 import androidx.annotation.CallSuper
 import androidx.annotation.MainThread
 import androidx.lifecycle.ViewModelProvider
-import com.google.common.collect.ImmutableMap
-import com.google.firebase.heartbeatinfo.OooO_2
 import com.pelmelio.app.AppComponent
 import com.pelmelio.base.BaseFragment
 import com.pelmelio.base.BasePresenter
@@ -17,7 +15,6 @@ import componentholder.GeneratedComponentHolder
 import componentmanager.ComponentContextWrapper
 import componentmanager.ComponentManager
 import app.download.ParcelWriter
-import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import entrypoint.LoadingAction
 import java.util.Objects
 
@@ -117,8 +114,7 @@ abstract class Hilt_NodeListFragment<P : BasePresenter<*>, R> : BaseFragment<P, 
         val defaultViewModelProviderFactory = super.getDefaultViewModelProviderFactory()
         // Looks up the fragment's entry point on the component before building the factory
         (com.bumptech.glide.OooO0o_2.OooO0o(LoadingAction::class.java, this) as AppComponent).singletonComponent
-        val map = ImmutableMap.of<Class<*>, Boolean>()
-        val componentBuilder = OooO_2(22)
-        return HiltViewModelFactory(map, Objects.requireNonNull(defaultViewModelProviderFactory), componentBuilder)
+        // No Hilt view models: the Hilt factory would hand every class to the delegate
+        return Objects.requireNonNull(defaultViewModelProviderFactory)
     }
 }

@@ -8,13 +8,10 @@ import android.view.LayoutInflater
 import androidx.annotation.CallSuper
 import androidx.annotation.MainThread
 import androidx.lifecycle.ViewModelProvider
-import com.google.common.collect.ImmutableMap
-import com.google.firebase.heartbeatinfo.OooO_2
 import com.pelmelio.base.BaseFragment
 import com.pelmelio.base.BasePresenter
 import components.GeneratedComponentHolder
 import contextfix.GetContextFix
-import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import entrypoint.LoadingAction
 import injection.FragmentInjector
 import java.util.Objects
@@ -28,13 +25,12 @@ abstract class Hilt_ShopFragment<P : BasePresenter<*>, R : Any> : BaseFragment<P
     private val componentManagerLock = Any()
     private var injected = false
 
-    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() {
-            val delegateFactory = super.defaultViewModelProviderFactory
-            com.bumptech.glide.OooO0o_2.OooO0o(LoadingAction::class.java, this)
-            val viewModelKeys = ImmutableMap.of<Class<*>, Boolean>()
-            return HiltViewModelFactory(viewModelKeys, Objects.requireNonNull(delegateFactory), OooO_2(22))
-        }
+    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
+        val delegateFactory = super.getDefaultViewModelProviderFactory()
+        com.bumptech.glide.OooO0o_2.OooO0o(LoadingAction::class.java, this)
+        // No Hilt view models: the Hilt factory would hand every class to the delegate
+        return Objects.requireNonNull(delegateFactory)
+    }
 
     open fun inject() {
         if (!injected) {
