@@ -38,7 +38,7 @@ internal class AsyncRequestCallback(
                         if (!isAnySuccess.element) {
                             isAnySuccess.element = true
                             presenter.sub(call.request().url.toString())
-                            requestList.filterNot { call2 -> call2 == call || call2.isCanceled }
+                            requestList.filterNot { call2 -> call2 == call || call2.isCanceled() }
                                 .forEach { call3 -> call3.cancel() }
                         }
                     } else if (latch.count == 0L && !isAnySuccess.element) {

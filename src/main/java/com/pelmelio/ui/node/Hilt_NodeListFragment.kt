@@ -110,11 +110,12 @@ abstract class Hilt_NodeListFragment<P : BasePresenter<*>, R> : BaseFragment<P, 
         return componentManager!!
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        val defaultViewModelProviderFactory = super.getDefaultViewModelProviderFactory()
-        // Looks up the fragment's entry point on the component before building the factory
-        (com.bumptech.glide.OooO0o_2.OooO0o(LoadingAction::class.java, this) as AppComponent).singletonComponent
-        // No Hilt view models: the Hilt factory would hand every class to the delegate
-        return Objects.requireNonNull(defaultViewModelProviderFactory)
-    }
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() {
+            val defaultViewModelProviderFactory = super.defaultViewModelProviderFactory
+            // Looks up the fragment's entry point on the component before building the factory
+            (com.bumptech.glide.OooO0o_2.OooO0o(LoadingAction::class.java, this) as AppComponent).singletonComponent
+            // No Hilt view models: the Hilt factory would hand every class to the delegate
+            return Objects.requireNonNull(defaultViewModelProviderFactory)
+        }
 }

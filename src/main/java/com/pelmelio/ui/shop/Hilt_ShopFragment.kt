@@ -25,12 +25,13 @@ abstract class Hilt_ShopFragment<P : BasePresenter<*>, R : Any> : BaseFragment<P
     private val componentManagerLock = Any()
     private var injected = false
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        val delegateFactory = super.getDefaultViewModelProviderFactory()
-        com.bumptech.glide.OooO0o_2.OooO0o(LoadingAction::class.java, this)
-        // No Hilt view models: the Hilt factory would hand every class to the delegate
-        return Objects.requireNonNull(delegateFactory)
-    }
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() {
+            val delegateFactory = super.defaultViewModelProviderFactory
+            com.bumptech.glide.OooO0o_2.OooO0o(LoadingAction::class.java, this)
+            // No Hilt view models: the Hilt factory would hand every class to the delegate
+            return Objects.requireNonNull(delegateFactory)
+        }
 
     open fun inject() {
         if (!injected) {
