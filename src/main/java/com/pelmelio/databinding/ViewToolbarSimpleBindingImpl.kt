@@ -43,7 +43,7 @@ open class ViewToolbarSimpleBindingImpl(
         synchronized(this) {
             _dirtyFlags = 0x2L
         }
-        statusBarBinding.invalidateAll()
+        statusBarBinding?.invalidateAll()
         requestRebind()
     }
 
@@ -53,7 +53,7 @@ open class ViewToolbarSimpleBindingImpl(
                 return true
             }
         }
-        if (statusBarBinding.hasPendingBindings()) {
+        if (statusBarBinding?.hasPendingBindings() == true) {
             return true
         }
         return false
@@ -85,7 +85,7 @@ open class ViewToolbarSimpleBindingImpl(
 
     public final override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) : Unit {
         super.setLifecycleOwner(lifecycleOwner)
-        statusBarBinding.setLifecycleOwner(lifecycleOwner)
+        statusBarBinding?.setLifecycleOwner(lifecycleOwner)
     }
 
     public final override fun executeBindings(): Unit {

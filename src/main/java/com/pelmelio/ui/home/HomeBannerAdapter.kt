@@ -38,8 +38,8 @@ class HomeBannerAdapter(list: MutableList<HomeBannerModel>) :
         var tvText: MyTextView
 
         init {
-            iv = view.findViewById<MyImageView>(R.id.iv)
-            tvText = view.findViewById<MyTextView>(R.id.tv_text)
+            iv = view.findViewById<MyImageView>(R.id.iv)!!
+            tvText = view.findViewById<MyTextView>(R.id.tv_text)!!
         }
     }
 }
