@@ -1,14 +1,11 @@
 package app.callback;
 
 import android.view.View;
-import android.widget.EditText;
 
-import com.google.android.material.datepicker.DateSelector;
 import com.pelmelio.ui.login.LoginActivity;
 
 /**
- * target must be a LoginActivity for kinds 0 and 1 and an EditText array for any other kind, or
- * the cast fails with ClassCastException.
+ * Kind 0 handles the email field and any other value the password field.
  */
 public final class LoginFocusListener implements View.OnFocusChangeListener {
     public final int kind;
@@ -25,11 +22,8 @@ public final class LoginFocusListener implements View.OnFocusChangeListener {
             case 0:
                 LoginActivity.onEmailFocusChange((LoginActivity) target, v, hasFocus);
                 return;
-            case 1:
-                LoginActivity.onPasswordFocusChange((LoginActivity) target, v, hasFocus);
-                return;
             default:
-                DateSelector.OooOO0((EditText[]) target, v, hasFocus);
+                LoginActivity.onPasswordFocusChange((LoginActivity) target, v, hasFocus);
                 return;
         }
     }

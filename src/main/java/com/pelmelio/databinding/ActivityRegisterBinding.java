@@ -1,15 +1,18 @@
 package com.pelmelio.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.flipboard.bottomsheet.BottomSheetLayout;
 import com.lihang.ShadowLayout;
+import com.pelmelio.R;
 import com.pelmelio.view.MyImageButton;
 import com.pelmelio.view.MyTextView;
 
@@ -20,57 +23,57 @@ public abstract class ActivityRegisterBinding extends ViewDataBinding {
 
     public static final int DEFAULT_ID = 0;
 
-    public final BottomSheetLayout bottomSheet;
+    public final BottomSheetLayout layoutSheet;
 
-    public final AppCompatCheckBox checkAgree;
+    public final AppCompatCheckBox cbAgree;
 
     /**
      * All four inputs share one type and are matched by position only, so keep the parameter and
      * assignment order aligned.
      */
-    public final AppCompatEditText editAccount;
+    public final AppCompatEditText etEmailCode;
 
-    public final AppCompatEditText editPassword;
+    public final AppCompatEditText etEmail;
 
-    public final AppCompatEditText editConfirmPassword;
+    public final AppCompatEditText etInviteCode;
 
-    public final AppCompatEditText editInviteCode;
+    public final AppCompatEditText etPassword;
 
-    public final MyImageButton buttonBack;
+    public final MyImageButton ivPwdLook;
 
-    public final LinearLayoutCompat rowAgreement;
+    public final LinearLayoutCompat layoutAgreement;
 
     /**
      * Five same-typed cards. They are told apart only by name, so their order in the constructor
      * matters.
      */
-    public final ShadowLayout cardAccount;
+    public final ShadowLayout slEmailCode;
 
-    public final ShadowLayout cardPassword;
+    public final ShadowLayout slEmail;
 
-    public final ShadowLayout cardConfirm;
+    public final ShadowLayout slInvite;
 
-    public final ShadowLayout cardInvite;
+    public final ShadowLayout slPassword;
 
-    public final ShadowLayout cardSubmit;
+    public final ShadowLayout btnRegister;
 
-    public final ViewToolbarSimpleBinding toolbar;
+    public final ViewToolbarSimpleBinding toolbarSimpleBinding;
 
-    public final MyTextView textTitle;
+    public final MyTextView tvPrivacy;
 
-    public final MyTextView textAgreement;
+    public final MyTextView tvService;
 
-    public final MyTextView textSendCode;
+    public final MyTextView tvEmailCodeLabel;
 
-    public final MyTextView textLogin;
+    public final MyTextView tvEmailLabel;
 
-    public final MyTextView textPolicy;
+    public final MyTextView tvEmailSuffix;
 
-    public final MyTextView textHint;
+    public final MyTextView tvInviteLabel;
 
-    public final MyTextView textSubmit;
+    public final MyTextView tvPwdLabel;
 
-    public final MyTextView textError;
+    public final MyTextView btnSend;
 
     /**
      * This takes twenty-one views plus the toolbar binding. Runs of the same type (four
@@ -78,52 +81,56 @@ public abstract class ActivityRegisterBinding extends ViewDataBinding {
      * rewires fields silently.
      */
     public ActivityRegisterBinding(DataBindingComponent bindingComponent, View root,
-            BottomSheetLayout bottomSheet,
-            AppCompatCheckBox checkAgree,
-            AppCompatEditText editAccount,
-            AppCompatEditText editPassword,
-            AppCompatEditText editConfirmPassword,
-            AppCompatEditText editInviteCode,
-            MyImageButton buttonBack,
-            LinearLayoutCompat rowAgreement,
-            ShadowLayout cardAccount,
-            ShadowLayout cardPassword,
-            ShadowLayout cardConfirm,
-            ShadowLayout cardInvite,
-            ShadowLayout cardSubmit,
-            ViewToolbarSimpleBinding toolbar,
-            MyTextView textTitle,
-            MyTextView textAgreement,
-            MyTextView textSendCode,
-            MyTextView textLogin,
-            MyTextView textPolicy,
-            MyTextView textHint,
-            MyTextView textSubmit,
-            MyTextView textError) {
+            BottomSheetLayout layoutSheet,
+            AppCompatCheckBox cbAgree,
+            AppCompatEditText etEmailCode,
+            AppCompatEditText etEmail,
+            AppCompatEditText etInviteCode,
+            AppCompatEditText etPassword,
+            MyImageButton ivPwdLook,
+            LinearLayoutCompat layoutAgreement,
+            ShadowLayout slEmailCode,
+            ShadowLayout slEmail,
+            ShadowLayout slInvite,
+            ShadowLayout slPassword,
+            ShadowLayout btnRegister,
+            ViewToolbarSimpleBinding toolbarSimpleBinding,
+            MyTextView tvPrivacy,
+            MyTextView tvService,
+            MyTextView tvEmailCodeLabel,
+            MyTextView tvEmailLabel,
+            MyTextView tvEmailSuffix,
+            MyTextView tvInviteLabel,
+            MyTextView tvPwdLabel,
+            MyTextView btnSend) {
         // One observed local field, matching the included toolbar binding.
         super(bindingComponent, root, 1);
-        this.bottomSheet = bottomSheet;
-        this.checkAgree = checkAgree;
-        this.editAccount = editAccount;
-        this.editPassword = editPassword;
-        this.editConfirmPassword = editConfirmPassword;
-        this.editInviteCode = editInviteCode;
-        this.buttonBack = buttonBack;
-        this.rowAgreement = rowAgreement;
-        this.cardAccount = cardAccount;
-        this.cardPassword = cardPassword;
-        this.cardConfirm = cardConfirm;
-        this.cardInvite = cardInvite;
-        this.cardSubmit = cardSubmit;
-        this.toolbar = toolbar;
-        this.textTitle = textTitle;
-        this.textAgreement = textAgreement;
-        this.textSendCode = textSendCode;
-        this.textLogin = textLogin;
-        this.textPolicy = textPolicy;
-        this.textHint = textHint;
-        this.textSubmit = textSubmit;
-        this.textError = textError;
+        this.layoutSheet = layoutSheet;
+        this.cbAgree = cbAgree;
+        this.etEmailCode = etEmailCode;
+        this.etEmail = etEmail;
+        this.etInviteCode = etInviteCode;
+        this.etPassword = etPassword;
+        this.ivPwdLook = ivPwdLook;
+        this.layoutAgreement = layoutAgreement;
+        this.slEmailCode = slEmailCode;
+        this.slEmail = slEmail;
+        this.slInvite = slInvite;
+        this.slPassword = slPassword;
+        this.btnRegister = btnRegister;
+        this.toolbarSimpleBinding = toolbarSimpleBinding;
+        this.tvPrivacy = tvPrivacy;
+        this.tvService = tvService;
+        this.tvEmailCodeLabel = tvEmailCodeLabel;
+        this.tvEmailLabel = tvEmailLabel;
+        this.tvEmailSuffix = tvEmailSuffix;
+        this.tvInviteLabel = tvInviteLabel;
+        this.tvPwdLabel = tvPwdLabel;
+        this.btnSend = btnSend;
+    }
+
+    public static ActivityRegisterBinding inflate(LayoutInflater inflater) {
+        return inflateInternal(inflater, R.layout.activity_register, null, false, DataBindingUtil.getDefaultComponent());
     }
 
 }

@@ -86,7 +86,7 @@ open class ActivityRegisterBindingImpl : ActivityRegisterBinding {
 
     companion object {
         @JvmField
-        val sIncludes: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(23).apply {
+        private val sIncludes: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(23).apply {
             setIncludes(0,
             arrayOf<String>(), intArrayOf(),
             intArrayOf(R.layout.view_toolbar_simple))

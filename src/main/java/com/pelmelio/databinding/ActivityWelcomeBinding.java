@@ -1,10 +1,14 @@
 package com.pelmelio.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
+
+import com.pelmelio.R;
 
 /**
  * 欢迎页视图绑定。
@@ -20,6 +24,10 @@ public abstract class ActivityWelcomeBinding extends ViewDataBinding {
         // There are no included bindings here, so there are zero observed local fields.
         super(bindingComponent, root, 0);
         this.pager = pager;
+    }
+
+    public static ActivityWelcomeBinding inflate(LayoutInflater inflater) {
+        return inflateInternal(inflater, R.layout.activity_welcome, null, false, DataBindingUtil.getDefaultComponent());
     }
 
 }

@@ -1,44 +1,52 @@
 package com.pelmelio.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.lihang.ShadowLayout;
+import com.pelmelio.R;
 import com.pelmelio.view.MyImageView;
 import com.pelmelio.view.MyTextView;
 
 /**
- * Welcome screen views with skip and enter text views. No observables are watched, since the count
- * is 0.
+ * Welcome page views: picture, title, text, start button and page dots. No observables are
+ * watched, since the count is 0.
  */
 public abstract class FragmentWelcomeBinding extends ViewDataBinding {
     @NonNull
-    public final MyImageView imageView;
+    public final MyImageView picImage;
     @NonNull
-    public final LinearLayoutCompat container;
+    public final LinearLayoutCompat indicatorLayout;
     @NonNull
-    public final ShadowLayout shadowLayout;
+    public final ShadowLayout startButton;
     @NonNull
-    public final MyTextView tvSkip;
+    public final MyTextView contentText;
     @NonNull
-    public final MyTextView tvEnter;
+    public final MyTextView titleText;
     @NonNull
     public final View indicatorView;
 
-    public FragmentWelcomeBinding(DataBindingComponent _bindingComponent, View _root, MyImageView imageView, LinearLayoutCompat container, ShadowLayout shadowLayout, MyTextView tvSkip, MyTextView tvEnter, View indicatorView) {
+    public FragmentWelcomeBinding(DataBindingComponent _bindingComponent, View _root, MyImageView picImage, LinearLayoutCompat indicatorLayout, ShadowLayout startButton, MyTextView contentText, MyTextView titleText, View indicatorView) {
         super((Object) _bindingComponent, _root, 0);
 
-        this.imageView = imageView;
-        this.container = container;
-        this.shadowLayout = shadowLayout;
-        this.tvSkip = tvSkip;
-        this.tvEnter = tvEnter;
+        this.picImage = picImage;
+        this.indicatorLayout = indicatorLayout;
+        this.startButton = startButton;
+        this.contentText = contentText;
+        this.titleText = titleText;
         this.indicatorView = indicatorView;
     }
 
     public static final int layoutVersion = 0;
+
+    public static FragmentWelcomeBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.fragment_welcome, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -1,11 +1,15 @@
 package com.pelmelio.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.pelmelio.R;
 
 /**
  * text is the only variable. It is not final so setText can replace it, and it may be null.
@@ -34,5 +38,9 @@ public abstract class ViewPickerBottomSheetBinding extends ViewDataBinding {
      * This is the setter reached through setVariable with id 19.
      */
     public abstract void setText(@Nullable String text);
+
+    public static ViewPickerBottomSheetBinding inflate(LayoutInflater inflater) {
+        return inflateInternal(inflater, R.layout.view_picker_bottom_sheet, null, false, DataBindingUtil.getDefaultComponent());
+    }
 
 }

@@ -95,7 +95,7 @@ public class ViewPickerBottomSheetBindingImpl extends ViewPickerBottomSheetBindi
         // The mask 0x3 covers both a text change (0x1) and a full invalidate (0x2). For example,
         // after construction the flags are 0x2 and the text is written.
         if ((dirtyFlags & 0x3L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, text);
+            this.textView.setText(text);
         }
     }
 

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import androidx.core.os.bundleOf
 import com.gyf.immersionbar.BarHide
-import com.gyf.immersionbar.o0OoOo0
+import com.gyf.immersionbar.ImmersionBar
 import com.pelmelio.R
 import com.pelmelio.base.BaseActivity
 import com.pelmelio.base.BaseFragmentStateAdapter
@@ -31,10 +31,10 @@ class WelcomeActivity : BaseActivity<BasePresenter<*>, Any>() {
     }
 
     override fun initStatusBar() {
-        val bar = o0OoOo0.OooO00o.OooO0O0(this, false)
-        bar.OooOOo()
-        bar.OooO0o(BarHide.FLAG_HIDE_NAVIGATION_BAR)
-        bar.OooO0oO()
+        val bar = ImmersionBar.with(this, false)
+        bar.transparentStatusBar()
+        bar.hideBar(BarHide.FLAG_HIDE_NAVIGATION_BAR)
+        bar.init()
     }
 
     override suspend fun main() {
@@ -42,8 +42,8 @@ class WelcomeActivity : BaseActivity<BasePresenter<*>, Any>() {
         for (i in mPicList.indices) {
             val pic = mPicList[i]
             val size = mPicList.size
-            val title = mTitleList[i]
-            val text = mTextList[i]
+            val title = mTitleList.getOrElse(i) { "" }
+            val text = mTextList.getOrElse(i) { "" }
             val fragment = WelcomeFragment.instance(
                 i,
                 pic = pic,
@@ -57,10 +57,10 @@ class WelcomeActivity : BaseActivity<BasePresenter<*>, Any>() {
             fragments.add(fragment)
         }
         val adapter = BaseFragmentStateAdapter(this, fragments)
-        binding.viewPager.adapter = adapter
+        binding.pager.adapter = adapter
         val limit = max(fragments.size - 1, 1)
-        binding.viewPager.offscreenPageLimit = limit
-        binding.viewPager.setCurrentItem(0, false)
+        binding.pager.offscreenPageLimit = limit
+        binding.pager.setCurrentItem(0, false)
     }
 
     override fun createPresenter(): BasePresenter<*>? {

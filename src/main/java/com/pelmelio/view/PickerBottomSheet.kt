@@ -10,6 +10,7 @@ import com.pelmelio.R
 import com.pelmelio.databinding.ItemDialogPickerBinding
 import com.pelmelio.databinding.ViewPickerBottomSheetBinding
 import kotlin.jvm.internal.OooO0o_2
+import listeners.SheetClickListener
 
 class PickerBottomSheet(
     private val context: Context,
@@ -36,12 +37,12 @@ class PickerBottomSheet(
 
     fun show(func: PickerBottomSheet.() -> Unit): PickerBottomSheet {
         binding = ViewPickerBottomSheetBinding.inflate(LayoutInflater.from(context))
-        binding.title = OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf())
-        binding.tvCancel.setOnClickListener(::onCancelClick)
-        binding.tvDone.setOnClickListener(::onDoneClick)
+        binding.setText(OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()))
+        binding.cancelLayout.setOnClickListener(SheetClickListener(this, 0))
+        binding.doneLayout.setOnClickListener(SheetClickListener(this, 1))
         adapter = Adapter()
-        binding.rvData.layoutManager = LinearLayoutManager(context)
-        binding.rvData.adapter = adapter
+        binding.recyclerView.layoutManager = LinearLayoutManager(context)
+        binding.recyclerView.adapter = adapter
         adapter.addChildClickViewIds(R.id.ll_root)
         adapter.setOnItemChildClickListener(::onItemChildClick)
         bottomSheet.OooOO0(binding.root)
@@ -50,7 +51,7 @@ class PickerBottomSheet(
     }
 
     fun title(text: String = OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf())): PickerBottomSheet {
-        binding.title = text
+        binding.setText(text)
         return this
     }
 
@@ -100,6 +101,14 @@ class PickerBottomSheet(
         done?.invoke(index)
     }
 
+
+    companion object {
+        @JvmStatic
+        fun onCancelClick(sheet: PickerBottomSheet, view: View) = sheet.onCancelClick(view)
+
+        @JvmStatic
+        fun onDoneClick(sheet: PickerBottomSheet, view: View) = sheet.onDoneClick(view)
+    }
 
     class Adapter(layoutResId: Int = R.layout.item_dialog_picker) :
         BaseQuickAdapter<Model, VBViewHolder<ItemDialogPickerBinding>>(layoutResId) {

@@ -11,24 +11,16 @@ import com.pelmelio.net.ApiException
 class RegisterPresenter(view: RegisterContract.View) : RegisterContract.Presenter(view) {
 
     override fun config() {
-        executeRequest(true, request = { apiService.config() }, onSuccess = {
-            deliverConfig(it)
-
-        }, onError = {
-            deliverConfigError(it)
-        })
+        executeRequest(true, request = { apiService.config() }, onSuccess = RegisterCallback(this, 3)::invoke,
+            onError = RegisterCallback(this, 4)::invoke)
     }
 
     override fun send(request: SendEmailVerifyRequest) {
         executeRequest(
             true,
             request = { apiService.sendEmailVerify(request.asRequestBody) },
-            onSuccess = {
-                deliverSend(it)
-            },
-            onError = {
-                deliverSendError(it)
-            })
+            onSuccess = RegisterCallback(this, 0)::invoke,
+            onError = RegisterCallback(this, 1)::invoke)
     }
 
     override fun register(request: RegisterRequest) {
@@ -38,17 +30,23 @@ class RegisterPresenter(view: RegisterContract.View) : RegisterContract.Presente
             onSuccess = {
                 deliverRegister(request, it)
             },
-            onError = {
-                deliverRegisterError(it)
-            })
+            onError = RegisterCallback(this, 2)::invoke)
     }
 
-    private fun deliverSend(result:Boolean) = mView?.onSend(result)
-    private fun deliverSendError(e: ApiException.RespException) = mView?.onSendError(e)
-
-    private fun deliverConfig(bean:ConfigBean) = mView?.onConfig(bean)
-    private fun deliverConfigError(e: ApiException.RespException) = mView?.onConfigError(e)
-
     private fun deliverRegister(request: RegisterRequest, bean:LoginBean) = mView?.onRegister(bean, request.email?:"")
-    private fun deliverRegisterError(e: ApiException.RespException) = mView?.onRegisterError(e)
+
+    companion object {
+        @JvmStatic
+        fun deliverSend(presenter: RegisterPresenter, result: Boolean) = presenter.mView?.onSend(result)
+        @JvmStatic
+        fun deliverSendError(presenter: RegisterPresenter, e: ApiException.RespException) = presenter.mView?.onSendError(e)
+
+        @JvmStatic
+        fun deliverConfig(presenter: RegisterPresenter, bean: ConfigBean) = presenter.mView?.onConfig(bean)
+        @JvmStatic
+        fun deliverConfigError(presenter: RegisterPresenter, e: ApiException.RespException) = presenter.mView?.onConfigError(e)
+
+        @JvmStatic
+        fun deliverRegisterError(presenter: RegisterPresenter, e: ApiException.RespException) = presenter.mView?.onRegisterError(e)
+    }
 }

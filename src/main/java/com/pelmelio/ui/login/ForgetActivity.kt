@@ -5,8 +5,8 @@ import android.text.method.HideReturnsTransformationMethod
 import android.text.method.PasswordTransformationMethod
 import android.view.View
 
-import com.gyf.immersionbar.OooO00o_2
-import com.gyf.immersionbar.OooOOOO_2
+import app.callback.ForgetFocusListener
+import com.gyf.immersionbar.ImmersionBar
 import com.lihang.ShadowLayout
 import com.pelmelio.R
 import com.pelmelio.app.getAsColor
@@ -26,7 +26,7 @@ import com.pelmelio.utils.GsonUtils
 import com.pelmelio.view.MyTextView
 import com.pelmelio.view.TipsDialog
 
-import kotlin.jvm.internal.Intrinsics
+import kotlin.jvm.internal.OooO0o_2
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -44,28 +44,24 @@ class ForgetActivity : BaseActivity<ForgetPresenter, Any>(), ForgetContract.View
 
     override fun initStatusBar() {
         super.initStatusBar()
-        OooOOOO_2.OooOOOO(this, OooO00o_2(this).OooO00o, binding.titleBar.topBar.barLayout)
+        ImmersionBar.setTitleBar(this, ImmersionBar.getStatusBarHeight(this), binding.viewToolbarSimple.statusBarBinding!!.statusBar)
     }
 
     override suspend fun main() {
-        binding.titleBar.tvTitle.setText(Intrinsics.OooOOO0(byteArrayOf(), byteArrayOf()))
-        binding.titleBar.ivRight.visibility = View.GONE
+        binding.viewToolbarSimple.titleText.setText(OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()))
+        binding.viewToolbarSimple.rightButton.visibility = View.GONE
 
-        binding.titleBar.ivBack.setOnClickListener(this)
+        binding.viewToolbarSimple.backButton.setOnClickListener(this)
         binding.btnSend.setOnClickListener(this)
         binding.ivPwdLook.setOnClickListener(this)
         binding.btnCommit.setOnClickListener(this)
-        binding.etEmail.onFocusChangeListener =
-            View.OnFocusChangeListener { v, hasFocus ->  onEmailFocusChanged(this@ForgetActivity, hasFocus) }
-        binding.etCode.onFocusChangeListener =
-            View.OnFocusChangeListener { v, hasFocus ->  onCodeFocusChanged(this@ForgetActivity, hasFocus) }
-        binding.etPassword.onFocusChangeListener =
-            View.OnFocusChangeListener { v, hasFocus -> onPasswordFocusChanged(this@ForgetActivity, hasFocus)
-            }
+        binding.etEmail.onFocusChangeListener = ForgetFocusListener(this, 0)
+        binding.etCode.onFocusChangeListener = ForgetFocusListener(this, 1)
+        binding.etPassword.onFocusChangeListener = ForgetFocusListener(this, 2)
     }
 
     override fun onClick(v: View?) {
-        if (v == binding.titleBar.ivBack) {
+        if (v == binding.viewToolbarSimple.backButton) {
             backPressed()
         } else if (v == binding.btnSend) {
             doSend()
@@ -96,25 +92,25 @@ class ForgetActivity : BaseActivity<ForgetPresenter, Any>(), ForgetContract.View
         val pwd = binding.etPassword.editableText.toString()
         when {
             email.isEmpty() -> {
-                binding.etEmail.error = Intrinsics.OooOOO0(byteArrayOf(), byteArrayOf())
+                binding.etEmail.error = OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf())
                 binding.etEmail.requestFocus()
                 binding.etEmail.textFocusEnd()
                 return
             }
             !email.isEmail() -> {
-                binding.etEmail.error = Intrinsics.OooOOO0(byteArrayOf(), byteArrayOf())
+                binding.etEmail.error = OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf())
                 binding.etEmail.requestFocus()
                 binding.etEmail.textFocusEnd()
                 return
             }
             code.isEmpty() -> {
-                binding.etCode.error = Intrinsics.OooOOO0(byteArrayOf(), byteArrayOf())
+                binding.etCode.error = OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf())
                 binding.etCode.requestFocus()
                 binding.etCode.textFocusEnd()
                 return
             }
             pwd.isEmpty() -> {
-                binding.etPassword.error = Intrinsics.OooOOO0(byteArrayOf(), byteArrayOf())
+                binding.etPassword.error = OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf())
                 binding.etPassword.requestFocus()
                 binding.etPassword.textFocusEnd()
                 return
@@ -133,13 +129,13 @@ class ForgetActivity : BaseActivity<ForgetPresenter, Any>(), ForgetContract.View
         val email = binding.etEmail.editableText.toString()
         when {
             email.isEmpty() -> {
-                binding.etEmail.error = Intrinsics.OooOOO0(byteArrayOf(), byteArrayOf())
+                binding.etEmail.error = OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf())
                 binding.etEmail.requestFocus()
                 binding.etEmail.textFocusEnd()
                 return
             }
             !email.isEmail() -> {
-                binding.etEmail.error = Intrinsics.OooOOO0(byteArrayOf(), byteArrayOf())
+                binding.etEmail.error = OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf())
                 binding.etEmail.requestFocus()
                 binding.etEmail.textFocusEnd()
                 return
@@ -159,15 +155,15 @@ class ForgetActivity : BaseActivity<ForgetPresenter, Any>(), ForgetContract.View
     override fun onResetPwd(success: Boolean) {
         if (success) {
             TipsDialog(this).show {
-                title(Intrinsics.OooOOO0(byteArrayOf(), byteArrayOf()))
-                content(Intrinsics.OooOOO0(byteArrayOf(), byteArrayOf()))
+                title(OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()))
+                content(OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()))
                 hideNegative()
-                positive(Intrinsics.OooOOO0(byteArrayOf(), byteArrayOf()), exec = {
+                positive(OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()), callback = {
                     backPressed()
                 })
             }
         } else {
-            showError(Intrinsics.OooOOO0(byteArrayOf(), byteArrayOf()))
+            showError(OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()))
         }
     }
 
@@ -193,13 +189,13 @@ class ForgetActivity : BaseActivity<ForgetPresenter, Any>(), ForgetContract.View
      */
     override fun onSend(success: Boolean) {
         if (success) {
-            Intrinsics.OooOOO0(byteArrayOf(), byteArrayOf()).toastSuccess()
+            OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()).toastSuccess()
             binding.etCode.setText("")
             binding.etCode.requestFocus()
             binding.etCode.textFocusEnd()
             startCountdown()
         } else {
-            showError(Intrinsics.OooOOO0(byteArrayOf(), byteArrayOf()))
+            showError(OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()))
         }
     }
 
@@ -207,34 +203,37 @@ class ForgetActivity : BaseActivity<ForgetPresenter, Any>(), ForgetContract.View
         if (!binding.btnSend.isEnabled) return
 
         // 60 秒倒计时，期间禁用发送按钮
-        startCountdownCoroutines(60, CoroutineScope(Dispatchers.Main),
-            loopResult = {
+        60.startCountdownCoroutines(CoroutineScope(Dispatchers.Main),
+            onTick = {
                 binding.btnSend.text = "$it"
             },
-            startResult = {
+            onStart = {
                 binding.btnSend.isEnabled = false
             },
-            completeResult = {
-                binding.btnSend.text = Intrinsics.OooOOO0(byteArrayOf(), byteArrayOf())
+            onFinish = {
+                binding.btnSend.text = OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf())
                 binding.btnSend.isEnabled = true
             }
         )
     }
 
     override fun onSendError(e: ApiException.RespException) {
-        showError(Intrinsics.OooOOO0(byteArrayOf(), byteArrayOf()))
+        showError(OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()))
     }
 
     companion object {
-        private fun onEmailFocusChanged(activity: ForgetActivity, hasFocus: Boolean) {
+        @JvmStatic
+        fun onEmailFocusChanged(activity: ForgetActivity, v: View, hasFocus: Boolean) {
             activity.focusItem(hasFocus, activity.binding.tvEmail, activity.binding.slEmail)
         }
 
-        private fun onCodeFocusChanged(activity: ForgetActivity, hasFocus: Boolean) {
+        @JvmStatic
+        fun onCodeFocusChanged(activity: ForgetActivity, v: View, hasFocus: Boolean) {
             activity.focusItem(hasFocus, activity.binding.tvCode, activity.binding.slCode)
         }
 
-        private fun onPasswordFocusChanged(activity: ForgetActivity, hasFocus: Boolean) {
+        @JvmStatic
+        fun onPasswordFocusChanged(activity: ForgetActivity, v: View, hasFocus: Boolean) {
             activity.focusItem(hasFocus, activity.binding.tvPassword, activity.binding.slPassword)
         }
     }

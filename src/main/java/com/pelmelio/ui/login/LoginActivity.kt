@@ -10,8 +10,8 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
-import com.gyf.immersionbar.OooO00o_2
-import com.gyf.immersionbar.OooOOOO_2
+import app.callback.LoginFocusListener
+import com.gyf.immersionbar.ImmersionBar
 import com.lihang.ShadowLayout
 import com.pelmelio.R
 import com.pelmelio.app.AppManager
@@ -50,6 +50,14 @@ class LoginActivity : BaseActivity<LoginPresenter, Any>(), LoginContract.View, V
     companion object {
         /** 用户登录成功 */
         const val ACTION_LOGIN_SUCCESS = 1
+
+        @JvmStatic
+        fun onEmailFocusChange(activity: LoginActivity, v: View, hasFocus: Boolean) =
+            activity.focusItem(hasFocus, activity.binding.tvEmailLabel, activity.binding.slEmail)
+
+        @JvmStatic
+        fun onPasswordFocusChange(activity: LoginActivity, v: View, hasFocus: Boolean) =
+            activity.focusItem(hasFocus, activity.binding.tvPasswordLabel, activity.binding.slPassword)
     }
 
     private lateinit var binding: ActivityLoginBinding
@@ -104,12 +112,12 @@ class LoginActivity : BaseActivity<LoginPresenter, Any>(), LoginContract.View, V
             return
         }
         if (binding.layoutAgreement.isVisible && binding.cbAgreement.isChecked.not()) {
-            toastWarning(OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()))
+            OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()).toastWarning()
             return
         }
         mPresenter?.login(LoginRequest().apply {
-            this.setEmail(email)
-            this.setPassword(password)
+            this.email = email
+            this.password = password
         })
     }
 
@@ -127,7 +135,7 @@ class LoginActivity : BaseActivity<LoginPresenter, Any>(), LoginContract.View, V
     override fun backPressed() {
         val nowTime: Long = DateUtils.currentTimeMillis()
         if (nowTime - mExitTime > 2000) {
-            toastWarning(getAsString(R.string.on_more_click_exit))
+            getAsString(R.string.on_more_click_exit).toastWarning()
             mExitTime = nowTime
         } else {
             AppManager.exit(this)
@@ -153,12 +161,12 @@ class LoginActivity : BaseActivity<LoginPresenter, Any>(), LoginContract.View, V
 
     override fun initStatusBar() {
         super.initStatusBar()
-        OooOOOO_2.OooOOOO(this, OooO00o_2(this).OooO00o, binding.titleBar.titleBarView)
+        ImmersionBar.setTitleBar(this, ImmersionBar.getStatusBarHeight(this), binding.viewStatusBarTrans.statusBar)
     }
 
     override suspend fun main() {
         // 设置 应用名称
-        val appName = DateUtils.format(pattern = OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf())) +
+        val appName = DateUtils.format(type = OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf())) +
                 getAsString(R.string.app_name)
         binding.tvAppName.text = appName
         binding.ivPwdLook.setOnClickListener(this)
@@ -167,12 +175,8 @@ class LoginActivity : BaseActivity<LoginPresenter, Any>(), LoginContract.View, V
         binding.tvRegister.setOnClickListener(this)
         binding.tvPrivacy.setOnClickListener(this)
         binding.tvService.setOnClickListener(this)
-        binding.etEmail.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus: Boolean ->
-            focusItem(hasFocus, binding.tvEmailLabel, binding.slEmail)
-        }
-        binding.etPassword.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus: Boolean ->
-            focusItem(hasFocus, binding.tvPasswordLabel, binding.slPassword)
-        }
+        binding.etEmail.onFocusChangeListener = LoginFocusListener(this, 0)
+        binding.etPassword.onFocusChangeListener = LoginFocusListener(this, 1)
         val lastLogin: String = ConfigHelper.instance.lastLoggedEmail
         if (lastLogin.isNotEmpty()) {
             binding.etEmail.setText(lastLogin)

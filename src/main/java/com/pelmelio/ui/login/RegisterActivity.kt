@@ -5,6 +5,7 @@ import android.text.method.HideReturnsTransformationMethod
 import android.text.method.PasswordTransformationMethod
 import android.view.View
 
+import app.callback.RegisterFocusListener
 import com.gyf.immersionbar.ImmersionBar
 import com.lihang.ShadowLayout
 import com.pelmelio.R
@@ -40,6 +41,24 @@ import kotlinx.coroutines.Dispatchers
 
 class RegisterActivity : BaseActivity<RegisterPresenter, Any>(), RegisterContract.View, View.OnClickListener {
 
+    companion object {
+        @JvmStatic
+        fun onEmailLabelFocusChange(activity: RegisterActivity, v: View, hasFocus: Boolean) =
+            activity.focusItem(hasFocus, activity.binding.tvEmailLabel, activity.binding.slEmail)
+
+        @JvmStatic
+        fun onEmailCodeFocusChange(activity: RegisterActivity, v: View, hasFocus: Boolean) =
+            activity.focusItem(hasFocus, activity.binding.tvEmailCodeLabel, activity.binding.slEmailCode)
+
+        @JvmStatic
+        fun onPasswordFocusChange(activity: RegisterActivity, v: View, hasFocus: Boolean) =
+            activity.focusItem(hasFocus, activity.binding.tvPwdLabel, activity.binding.slPassword)
+
+        @JvmStatic
+        fun onInviteCodeFocusChange(activity: RegisterActivity, v: View, hasFocus: Boolean) =
+            activity.focusItem(hasFocus, activity.binding.tvInviteLabel, activity.binding.slInvite)
+    }
+
     private lateinit var binding: ActivityRegisterBinding
 
     private var mPwdLook = false
@@ -54,13 +73,13 @@ class RegisterActivity : BaseActivity<RegisterPresenter, Any>(), RegisterContrac
 
     override fun initStatusBar() {
         super.initStatusBar()
-        ImmersionBar.setTitleBar(this, binding.titleBar.statusBar.barView)
+        ImmersionBar.setTitleBar(this, binding.toolbarSimpleBinding.statusBarBinding!!.statusBar)
     }
 
     override suspend fun main() {
-        binding.titleBar.tvTitle.text = OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf())
-        binding.titleBar.tvRight.visibility = View.GONE
-        binding.titleBar.ivBack.setOnClickListener(this)
+        binding.toolbarSimpleBinding.titleText.text = OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf())
+        binding.toolbarSimpleBinding.rightButton.visibility = View.GONE
+        binding.toolbarSimpleBinding.backButton.setOnClickListener(this)
 
         binding.tvEmailSuffix.setOnClickListener(this)
         binding.btnSend.setOnClickListener(this)
@@ -69,18 +88,10 @@ class RegisterActivity : BaseActivity<RegisterPresenter, Any>(), RegisterContrac
         binding.tvPrivacy.setOnClickListener(this)
         binding.tvService.setOnClickListener(this)
 
-        binding.etEmail.setOnFocusChangeListener { _, hasFocus ->
-            focusItem(hasFocus, binding.tvEmailLabel, binding.slEmail)
-        }
-        binding.etEmailCode.setOnFocusChangeListener { _, hasFocus ->
-            focusItem(hasFocus, binding.tvEmailCodeLabel, binding.slEmailCode)
-        }
-        binding.etPassword.setOnFocusChangeListener { _, hasFocus ->
-            focusItem(hasFocus, binding.tvPwdLabel, binding.slPassword)
-        }
-        binding.etInviteCode.setOnFocusChangeListener { _, hasFocus ->
-            focusItem(hasFocus, binding.tvInviteLabel, binding.slInvite)
-        }
+        binding.etEmail.onFocusChangeListener = RegisterFocusListener(this, 0)
+        binding.etEmailCode.onFocusChangeListener = RegisterFocusListener(this, 1)
+        binding.etPassword.onFocusChangeListener = RegisterFocusListener(this, 2)
+        binding.etInviteCode.onFocusChangeListener = RegisterFocusListener(this, 3)
 
         mPresenter?.config()
 
@@ -100,7 +111,7 @@ class RegisterActivity : BaseActivity<RegisterPresenter, Any>(), RegisterContrac
 
     override fun onClick(v: View) {
         when (v) {
-            binding.titleBar.ivBack -> {
+            binding.toolbarSimpleBinding.backButton -> {
                 backPressed()
             }
 
@@ -121,11 +132,11 @@ class RegisterActivity : BaseActivity<RegisterPresenter, Any>(), RegisterContrac
             }
 
             binding.tvPrivacy -> {
-                openBrowserUrl(mPrivacyLink)
+                openBrowserUrl(mPrivacyLink.orEmpty())
             }
 
             binding.tvService -> {
-                openBrowserUrl(mServiceLink)
+                openBrowserUrl(mServiceLink.orEmpty())
             }
         }
     }
@@ -147,9 +158,10 @@ class RegisterActivity : BaseActivity<RegisterPresenter, Any>(), RegisterContrac
         } else {
             binding.tvInviteLabel.text = OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf())
         }
-        if (bean.email_whitelist_suffix is ArrayList<*>) {
+        if (bean.email_whitelist_suffix is ArrayList<*> && (bean.email_whitelist_suffix as ArrayList<*>).isNotEmpty()) {
             mEmailSuffix = true
             val arrayList: ArrayList<*> = bean.email_whitelist_suffix as ArrayList<*>
+            mEmailSuffixList.clear()
             arrayList.forEach {
                 mEmailSuffixList.add("@$it")
             }
@@ -178,7 +190,7 @@ class RegisterActivity : BaseActivity<RegisterPresenter, Any>(), RegisterContrac
                 backPressed()
             }
             positive(OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf())) {
-                mPresenter?.config()
+                this@RegisterActivity.mPresenter?.config()
             }
         }
     }
@@ -221,7 +233,7 @@ class RegisterActivity : BaseActivity<RegisterPresenter, Any>(), RegisterContrac
 
     override fun onSend(success: Boolean) {
         if (success) {
-            toastSuccess(OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()))
+            OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()).toastSuccess()
             binding.etEmailCode.run {
                 setText("")
                 requestFocus()
@@ -298,7 +310,7 @@ class RegisterActivity : BaseActivity<RegisterPresenter, Any>(), RegisterContrac
             return
         }
         if (binding.layoutAgreement.visibility == View.VISIBLE && !binding.cbAgree.isChecked) {
-            toastWarning(OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()))
+            OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()).toastWarning()
             return
         }
         mPresenter?.register(RegisterRequest().apply {
@@ -359,8 +371,7 @@ class RegisterActivity : BaseActivity<RegisterPresenter, Any>(), RegisterContrac
 
     private fun startCountdown() {
         if (!binding.btnSend.isEnabled) return
-        startCountdownCoroutines(
-            60,
+        60.startCountdownCoroutines(
             CoroutineScope(Dispatchers.Main),
             {
                 binding.btnSend.text = "$it"
