@@ -1,14 +1,17 @@
 package com.pelmelio.databinding;
 
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import com.pelmelio.R;
+
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
-
-import com.pelmelio.R;
 
 /**
  * 欢迎页视图绑定。
@@ -26,8 +29,8 @@ public abstract class ActivityWelcomeBinding extends ViewDataBinding {
         this.pager = pager;
     }
 
-    public static ActivityWelcomeBinding inflate(LayoutInflater inflater) {
-        return inflateInternal(inflater, R.layout.activity_welcome, null, false, DataBindingUtil.getDefaultComponent());
+    @NonNull
+    public static ActivityWelcomeBinding inflate(@NonNull LayoutInflater inflater) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_welcome, null, false, DataBindingUtil.getDefaultComponent());
     }
-
 }

@@ -1,15 +1,16 @@
 package com.pelmelio.databinding;
 
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.pelmelio.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
-import com.pelmelio.R;
 
 /**
  * text is the only variable. It is not final so setText can replace it, and it may be null.
@@ -39,8 +40,8 @@ public abstract class ViewPickerBottomSheetBinding extends ViewDataBinding {
      */
     public abstract void setText(@Nullable String text);
 
-    public static ViewPickerBottomSheetBinding inflate(LayoutInflater inflater) {
-        return inflateInternal(inflater, R.layout.view_picker_bottom_sheet, null, false, DataBindingUtil.getDefaultComponent());
+    @NonNull
+    public static ViewPickerBottomSheetBinding inflate(@NonNull LayoutInflater inflater) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.view_picker_bottom_sheet, null, false, DataBindingUtil.getDefaultComponent());
     }
-
 }
