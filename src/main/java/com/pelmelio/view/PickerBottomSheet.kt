@@ -86,9 +86,9 @@ class PickerBottomSheet(
                 }
                 this.adapter.setData(position, model)
                 this.adapter.notifyItemChanged(position)
-                //关闭弹窗
+                //关闭弹窗并应用选中项
                 bottomSheet.postDelayed({
-                    bottomSheet.OooO0o()
+                    onDoneClick(bottomSheet)
                 }, 200)
             }
         }
