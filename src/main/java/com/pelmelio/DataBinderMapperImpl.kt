@@ -214,21 +214,7 @@ open class DataBinderMapperImpl : DataBinderMapper() {
                         if (!isLayoutTag(tag)) {
                             throw IllegalArgumentException(OooO00o_2.OooOOo0(byteArrayOf(), byteArrayOf(), StringBuilder(), tag))
                         }
-                        val bindings = ViewDataBinding.mapBindings(component, view, 5,
-                            ViewToolbarSimpleBindingImpl.sIncludes, ViewToolbarSimpleBindingImpl.sViewsWithIds)
-                        val boundButton2 = bindings[2] as MyImageButton?
-                        val boundButton3 = bindings[3] as MyImageButton?
-                        val rootLayout = bindings[0] as RelativeLayout?
-                        val statusBarBinding = bindings[1] as ViewStatusBarTransBinding?
-                        val boundText4 = bindings[4] as MyTextView?
-                        val impl = ViewToolbarSimpleBindingImpl(component, view,
-                            boundButton2, boundButton3, rootLayout, statusBarBinding, boundText4)
-                        impl.mDirtyFlags = -1L
-                        impl.toolbarLayout.tag = null
-                        impl.setContainedBinding(impl.includeStatusBar)
-                        impl.setRootTag(view)
-                        impl.invalidateAll()
-                        binding = impl
+                        binding = ViewToolbarSimpleBindingImpl(view, component)
                     }
                     62 -> {
                         if (!isLayoutTag(tag)) {

@@ -9,6 +9,8 @@ import com.pelmelio.net.ControlApiService
 import com.pelmelio.net.ControlLastApiService
 import com.pelmelio.net.ControlSpareApiService
 import com.pelmelio.ui.HiltComponent
+import com.pelmelio.ui.home.NoticeComponent
+import com.pelmelio.ui.node.NodeComponent
 import dagger.hilt.internal.GeneratedComponent
 import java.util.concurrent.TimeUnit
 import okhttp3.HttpUrl.Companion.toHttpUrl
@@ -20,7 +22,8 @@ import retrofit2.converter.gson.GsonConverterFactory
 /**
  * 应用组件：网络客户端与接口
  */
-class AppComponentImpl : GeneratedComponent, HiltComponent, ApiServicePoint, AppComponent {
+class AppComponentImpl : GeneratedComponent, HiltComponent, ApiServicePoint, AppComponent, NodeComponent,
+    NoticeComponent {
 
     /** 控制器地址，系统属性 pelmelio.control 可改写 */
     private val controlUrl: String = System.getProperty(CONTROL_URL_PROPERTY) ?: DEFAULT_CONTROL_URL

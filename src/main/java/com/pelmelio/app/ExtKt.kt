@@ -168,7 +168,7 @@ fun TextView.removeLinksUnderline() {
 fun spaceView(width: Int, height: Int): View {
     val binding = ViewSpaceBinding
         .inflate(LayoutInflater.from(MyApp.context))
-    binding.view.apply {
+    binding.spaceView.apply {
         val layoutParams = layoutParams
         layoutParams.width = width
         layoutParams.height = height

@@ -86,7 +86,7 @@ abstract class BaseActivity<P : BasePresenter<*>, R>
 
     abstract fun initLayoutId(): View
 
-    abstract fun createPresenter(): P
+    abstract fun createPresenter(): P?
 
     abstract suspend fun main()
 

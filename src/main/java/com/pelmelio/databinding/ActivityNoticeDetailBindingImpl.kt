@@ -81,8 +81,7 @@ open class ActivityNoticeDetailBindingImpl : ActivityNoticeDetailBinding {
     }
 
     companion object {
-        @JvmField
-        val sIncludes: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(6).apply {
+        private val sIncludes: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(6).apply {
             setIncludes(0,
             arrayOf("view_toolbar_simple"), intArrayOf(1),
             intArrayOf(R.layout.view_toolbar_simple))

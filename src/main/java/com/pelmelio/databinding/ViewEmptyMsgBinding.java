@@ -1,12 +1,18 @@
 package com.pelmelio.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.pelmelio.R;
 import com.pelmelio.view.MyTextView;
 
 /**
@@ -34,4 +40,9 @@ public abstract class ViewEmptyMsgBinding extends ViewDataBinding {
      * This constant is declared in the class but not read anywhere in these files.
      */
     public static final int sDefaultId = 0;
+
+    @NonNull
+    public static ViewEmptyMsgBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.view_empty_msg, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -35,9 +35,9 @@ public class ViewEmptyMsgBindingImpl extends ViewEmptyMsgBinding  {
             , (RelativeLayout) bindings[0]
             , (MyTextView) bindings[3]
             );
-        // rootLayout is bindings[0]. Its tag is cleared before setRootTag stores this binding on
+        // relativeLayout is bindings[0]. Its tag is cleared before setRootTag stores this binding on
         // the root.
-        this.rootLayout.setTag(null);
+        this.relativeLayout.setTag(null);
         setRootTag(root);
         // This leaves only flag 0x1 set. The all-ones start value of mDirtyFlags never survives
         // construction.

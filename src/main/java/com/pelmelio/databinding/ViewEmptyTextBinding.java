@@ -1,10 +1,16 @@
 package com.pelmelio.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.pelmelio.R;
 
 /**
  * Holds the layout's single text view. It has no variables and passes a local field count of 0.
@@ -20,5 +26,10 @@ public abstract class ViewEmptyTextBinding extends ViewDataBinding {
     }
 
     public static final int noId = 0;
+
+    @NonNull
+    public static ViewEmptyTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.view_empty_text, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 
 }

@@ -1,10 +1,14 @@
 package com.pelmelio.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.pelmelio.R;
 
 /**
  * Holds one plain spacer view and no variables.
@@ -20,5 +24,10 @@ public abstract class ViewSpaceBinding extends ViewDataBinding {
     }
 
     public static final int noId = 0;
+
+    @NonNull
+    public static ViewSpaceBinding inflate(@NonNull LayoutInflater inflater) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.view_space, null, false, DataBindingUtil.getDefaultComponent());
+    }
 
 }

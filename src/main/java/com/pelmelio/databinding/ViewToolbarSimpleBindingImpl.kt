@@ -23,12 +23,24 @@ open class ViewToolbarSimpleBindingImpl(
     @JvmField
     var _dirtyFlags: Long = 0L
 
+    constructor(root: View, bindingComponent: DataBindingComponent?) : this(bindingComponent, root,
+        ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds))
+
+    private constructor(bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>) : this(
+        bindingComponent, root, bindings[2] as MyImageButton?, bindings[3] as MyImageButton?,
+        bindings[0] as RelativeLayout?, bindings[1] as ViewStatusBarTransBinding?, bindings[4] as MyTextView?) {
+        toolbarLayout.tag = null
+        setContainedBinding(statusBarBinding)
+        setRootTag(root)
+        invalidateAll()
+    }
+
 
     public final override fun invalidateAll() {
         synchronized(this) {
             _dirtyFlags = 0x2L
         }
-        statusBarBinding.invalidateAll()
+        statusBarBinding?.invalidateAll()
         requestRebind()
     }
 
@@ -38,7 +50,7 @@ open class ViewToolbarSimpleBindingImpl(
                 return true
             }
         }
-        if (statusBarBinding.hasPendingBindings()) {
+        if (statusBarBinding?.hasPendingBindings() == true) {
             return true
         }
         return false
@@ -70,7 +82,7 @@ open class ViewToolbarSimpleBindingImpl(
 
     public final override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) : Unit {
         super.setLifecycleOwner(lifecycleOwner)
-        statusBarBinding.setLifecycleOwner(lifecycleOwner)
+        statusBarBinding?.setLifecycleOwner(lifecycleOwner)
     }
 
     public final override fun executeBindings(): Unit {
@@ -81,8 +93,7 @@ open class ViewToolbarSimpleBindingImpl(
     }
 
     companion object {
-        @JvmField
-        val sIncludes: ViewDataBinding.IncludedLayouts =
+        private val sIncludes: ViewDataBinding.IncludedLayouts =
                 {
                     val includes = ViewDataBinding.IncludedLayouts(5)
                     includes.setIncludes(

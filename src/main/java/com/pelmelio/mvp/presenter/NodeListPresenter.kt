@@ -10,8 +10,8 @@ import kotlinx.coroutines.launch
 
 class NodeListPresenter(view: NodeListContract.View) : NodeListContract.Presenter(view) {
     override fun proxyList(groupName: String) {
-        try {
-            launch {
+        launch {
+            try {
                 val proxyGroup: ProxyGroup = withClash {
                     queryProxyGroup(groupName, ProxySort.Default)
                 }
@@ -45,11 +45,11 @@ class NodeListPresenter(view: NodeListContract.View) : NodeListContract.Presente
                     list.add(item)
                 }
                 mView?.onProxyList(list, proxyGroup)
+            } catch (e: Exception) {
+                mView?.onProxyListError(
+                    e.message ?: kotlin.jvm.internal.OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf())
+                )
             }
-        } catch (e: Exception) {
-            mView?.onProxyListError(
-                e.message ?: kotlin.jvm.internal.OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf())
-            )
         }
     }
 
@@ -58,7 +58,7 @@ class NodeListPresenter(view: NodeListContract.View) : NodeListContract.Presente
             withClash {
                 patchSelector(groupName, nodeName)
             }
+            mView?.onSelected()
         }
-        mView?.onSelected()
     }
 }

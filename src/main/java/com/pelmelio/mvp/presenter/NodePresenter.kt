@@ -11,19 +11,19 @@ import kotlinx.coroutines.withContext
 
 class NodePresenter(view: NodeContract.View) : NodeContract.Presenter(view) {
     override fun groupNames() {
-        try {
-            launch {
+        launch {
+            try {
                 val proxy = withClash { queryProxyGroupNames(true) }
                 mView?.onGroupNames(proxy)
+            } catch (e: Exception) {
+                mView?.onGroupNamesError(e.message ?: OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()))
             }
-        } catch (e: Exception) {
-            mView?.onGroupNamesError(e.message ?: OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()))
         }
     }
 
     override fun speedTest(groupName: String) {
         launch {
-            toastInfo(OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()))
+            OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()).toastInfo()
             withContext(Dispatchers.IO) {
                 withClash { healthCheck(groupName) }
             }

@@ -5,12 +5,11 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.gyf.immersionbar.OooOOOO_2
+import com.gyf.immersionbar.ImmersionBar
 import com.pelmelio.R
 import com.pelmelio.app.getDp
 import com.pelmelio.app.setErrorView
 import com.pelmelio.app.spaceView
-import com.pelmelio.base.BaseActivity
 import com.pelmelio.databinding.ActivityNoticeBinding
 import com.pelmelio.mvp.contract.NoticeContract
 import com.pelmelio.mvp.presenter.NoticePresenter
@@ -25,7 +24,7 @@ import javax.inject.Inject
  * @Description: 公告
  */
 @AndroidEntryPoint
-class NoticeActivity : BaseActivity<NoticePresenter, Any>(), NoticeContract.View {
+class NoticeActivity : Hilt_NoticeActivity<NoticePresenter, Any>(), NoticeContract.View {
 
     private lateinit var binding: ActivityNoticeBinding
 
@@ -52,10 +51,10 @@ class NoticeActivity : BaseActivity<NoticePresenter, Any>(), NoticeContract.View
     override fun initStatusBar() {
         super.initStatusBar()
         binding.run {
-            val views = arrayOf<View>(titleBar.titleBarInner.backButton)
-            OooOOOO_2.OooOOOO(
+            val views = arrayOf<View>(viewToolbarSimple.backButton)
+            ImmersionBar.setTitleBar(
                 this@NoticeActivity,
-                com.gyf.immersionbar.OooO00o_2(this@NoticeActivity).OooO00o,
+                ImmersionBar.getStatusBarHeight(this@NoticeActivity),
                 *views
             )
         }
@@ -64,10 +63,10 @@ class NoticeActivity : BaseActivity<NoticePresenter, Any>(), NoticeContract.View
     override suspend fun main() {
         binding.run {
             //初始化顶部 TitleBar
-            titleBar.titleText.text =
+            viewToolbarSimple.titleText.text =
                 kotlin.jvm.internal.OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf())
-            titleBar.rightButton.visibility = View.GONE
-            titleBar.backButton.setOnClickListener(::onBackClick)
+            viewToolbarSimple.rightButton.visibility = View.GONE
+            viewToolbarSimple.backButton.setOnClickListener(::onBackClick)
 
             // 下拉刷新配置
             initRefreshLayout(swipeRefresh)
@@ -78,7 +77,7 @@ class NoticeActivity : BaseActivity<NoticePresenter, Any>(), NoticeContract.View
         }
     }
 
-    override fun onNotice(list: MutableList<NoticeBean>) {
+    override fun onNotice(list: List<NoticeBean>) {
         rvAdapter.setList(list)
         rvAdapter.loadMoreModule.loadMoreEnd()
         if (list.isEmpty()) {

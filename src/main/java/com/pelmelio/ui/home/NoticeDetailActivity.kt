@@ -13,7 +13,7 @@ import com.pelmelio.base.BasePresenter
 import com.pelmelio.databinding.ActivityNoticeDetailBinding
 import com.pelmelio.utils.DateUtils
 
-class NoticeDetailActivity : BaseActivity<BasePresenter<*>?, Any?>() {
+class NoticeDetailActivity : BaseActivity<BasePresenter<*>, Any?>() {
     private lateinit var binding: ActivityNoticeDetailBinding
     override fun initLayoutId(): View {
         binding = ActivityNoticeDetailBinding.inflate(layoutInflater)
@@ -26,7 +26,7 @@ class NoticeDetailActivity : BaseActivity<BasePresenter<*>?, Any?>() {
 
     override fun initStatusBar() {
         super.initStatusBar()
-        val v: Array<View> = arrayOf<View>(binding.toolbarLayout.toolbar.backButton)
+        val v: Array<View> = arrayOf<View>(binding.toolbarSimpleBinding.backButton)
         ImmersionBar.setTitleBar(this, ImmersionBar.getStatusBarHeight(this), *v)
     }
 
@@ -43,9 +43,9 @@ class NoticeDetailActivity : BaseActivity<BasePresenter<*>?, Any?>() {
     }
 
     override suspend fun main() {
-        binding.toolbarLayout.titleView.text = kotlin.jvm.internal.OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf())
-        binding.toolbarLayout.rightView.visibility = View.GONE
-        binding.toolbarLayout.backButton.setOnClickListener { backPressed() }
+        binding.toolbarSimpleBinding.titleText.text = kotlin.jvm.internal.OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf())
+        binding.toolbarSimpleBinding.rightButton.visibility = View.GONE
+        binding.toolbarSimpleBinding.backButton.setOnClickListener { backPressed() }
 
         binding.titleText.text = mTitle
         binding.contentText.text = fromHtmlCompat(mContent ?: "")

@@ -3,7 +3,7 @@ package com.pelmelio.ui.node
 import android.view.View
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import com.gyf.immersionbar.OooOOOO_2
+import com.gyf.immersionbar.ImmersionBar
 import com.pelmelio.R
 import com.pelmelio.app.getAsString
 import com.pelmelio.base.BaseFragmentStateAdapter
@@ -17,7 +17,7 @@ class NodeActivity : Hilt_NodeActivity<NodePresenter?, Any?>(), NodeContract.Vie
     private var mGroupNames: List<String>?= null
     private var mAdapter: BaseFragmentStateAdapter?= null
 
-    override fun initLayoutId(): View? {
+    override fun initLayoutId(): View {
         binding = ActivityNodeBinding.inflate(layoutInflater)
         return binding.getRoot()
     }
@@ -26,20 +26,20 @@ class NodeActivity : Hilt_NodeActivity<NodePresenter?, Any?>(), NodeContract.Vie
         super.initStatusBar()
 
         // Pads the toolbar's status bar view by the status bar height
-        val views = arrayOf<View>(binding.toolbar.statusBar.root)
-        OooOOOO_2.OooOOOO(this, com.gyf.immersionbar.OooO00o_2(this).OooO00o, *views)
+        val views = arrayOf<View>(binding.viewToolbarSimple.statusBarBinding!!.root)
+        ImmersionBar.setTitleBar(this, ImmersionBar.getStatusBarHeight(this), *views)
     }
 
     override suspend fun main() {
-        binding.toolbar.title.text = kotlin.jvm.internal.OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf())
+        binding.viewToolbarSimple.titleText.text = kotlin.jvm.internal.OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf())
 
-        binding.toolbar.back.setOnClickListener{
+        binding.viewToolbarSimple.backButton.setOnClickListener{
             backPressed()
         }
 
-        binding.toolbar.speedTest.visibility = View.VISIBLE
-        binding.toolbar.speedTest.setImageResource(R.drawable.ic_lighting)
-        binding.toolbar.speedTest.setOnClickListener {
+        binding.viewToolbarSimple.rightButton.visibility = View.VISIBLE
+        binding.viewToolbarSimple.rightButton.setImageResource(R.drawable.ic_lighting)
+        binding.viewToolbarSimple.rightButton.setOnClickListener {
             if (mGroupNames != null && !mGroupNames!!.isEmpty()) {
                 var group = getAsString(R.string.app_name)
                 if (mGroupNames != null) {
@@ -55,13 +55,13 @@ class NodeActivity : Hilt_NodeActivity<NodePresenter?, Any?>(), NodeContract.Vie
             }
         }
 
-        binding.emptyState.container.visibility = View.GONE
+        binding.viewEmptyMsg.root.visibility = View.GONE
         if (mPresenter != null) {
             mPresenter!!.groupNames()
         }
     }
 
-    override fun onGroupNames(groupNames: MutableList<String>) {
+    override fun onGroupNames(groupNames: List<String>) {
         mGroupNames = groupNames
         if (groupNames.size <= 1) {
             binding.tabLayout.visibility = View.GONE
@@ -73,7 +73,7 @@ class NodeActivity : Hilt_NodeActivity<NodePresenter?, Any?>(), NodeContract.Vie
         }
 
         if (!tabs.isEmpty()) {
-            tabs[0].setOnSelectedDone {
+            tabs[0].onSelectedDone = {
                 backPressed()
             }
         }
@@ -93,8 +93,8 @@ class NodeActivity : Hilt_NodeActivity<NodePresenter?, Any?>(), NodeContract.Vie
         mGroupNames = null
         binding.tabLayout.visibility = View.GONE
         binding.viewPager.visibility = View.GONE
-        binding.emptyState.container.visibility = View.VISIBLE
-        binding.emptyState.message.text = msg
+        binding.viewEmptyMsg.root.visibility = View.VISIBLE
+        binding.viewEmptyMsg.textView.text = msg
     }
 
     override fun onSpeedTestDone(groupName: String) {

@@ -15,6 +15,7 @@ import com.github.kr328.clash.common.constants.Permissions
 import com.github.kr328.clash.core.model.Proxy
 import com.github.kr328.clash.core.model.ProxyGroup
 import com.pelmelio.R
+import com.pelmelio.app.MyApp
 import com.pelmelio.app.getAsString
 import com.pelmelio.app.getDp
 import com.pelmelio.app.proxyTypeToString
@@ -23,6 +24,7 @@ import com.pelmelio.app.setErrorView
 import com.pelmelio.app.spaceView
 import com.pelmelio.app.toastInfo
 import com.pelmelio.app.toastWarning
+import com.pelmelio.base.BaseFragment
 import com.pelmelio.databinding.FragmentNodeListBinding
 import com.pelmelio.mvp.contract.NodeListContract
 import com.pelmelio.mvp.model.ProxyModel
@@ -32,7 +34,7 @@ import com.pelmelio.view.LinearTopSmoothScroller
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class NodeListFragment : MVPFragment<NodeListPresenter, Any>(), NodeListContract.View {
+class NodeListFragment : BaseFragment<NodeListPresenter, Any>(), NodeListContract.View {
 
     companion object {
         fun instance(position: Int, name: String): NodeListFragment {
@@ -52,7 +54,7 @@ class NodeListFragment : MVPFragment<NodeListPresenter, Any>(), NodeListContract
     private var mPosition = 0
     private var mGroupName = getAsString(R.string.app_name)
 
-    lateinit var rvAdapter: NodeListAdapter
+    var rvAdapter = NodeListAdapter(MyApp.context)
     private var mGroup: ProxyGroup? = null
     private var mFirstLoad = true
     var onSelectedDone: (() -> Unit)? = null
@@ -75,8 +77,8 @@ class NodeListFragment : MVPFragment<NodeListPresenter, Any>(), NodeListContract
     override suspend fun main() {
         binding.recyclerView.layoutManager = LinearLayoutManager(mActivity)
         binding.recyclerView.adapter = rvAdapter
-        setEmptyView(rvAdapter, kotlin.jvm.internal.OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()))
-        rvAdapter.addFooterView(spaceView(0, dp = getDp(10)))
+        rvAdapter.setEmptyView(kotlin.jvm.internal.OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()))
+        rvAdapter.addFooterView(spaceView(0, getDp(10)))
         rvAdapter.addChildClickViewIds(R.id.sl_item)
         rvAdapter.addChildLongClickViewIds(R.id.sl_item)
         rvAdapter.setOnItemChildClickListener { adapter, view, position ->
@@ -95,7 +97,7 @@ class NodeListFragment : MVPFragment<NodeListPresenter, Any>(), NodeListContract
         rvAdapter.setOnItemChildLongClickListener { adapter, view, position ->
             val proxy = rvAdapter.getItem(position)
             if (view.id == R.id.sl_item) {
-                val type = proxyTypeToString(proxy.type ?: return@setOnItemChildLongClickListener true)
+                val type = (proxy.type ?: return@setOnItemChildLongClickListener true).proxyTypeToString()
                 if (!type.isNullOrEmpty()) {
                     "$type".toastInfo()
                 }
@@ -138,7 +140,7 @@ class NodeListFragment : MVPFragment<NodeListPresenter, Any>(), NodeListContract
         mGroup = group
         rvAdapter.setList(list)
         if (list.isNullOrEmpty()) {
-            setErrorView(rvAdapter, kotlin.jvm.internal.OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()))
+            rvAdapter.setErrorView(kotlin.jvm.internal.OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()))
             return
         }
         if (!mFirstLoad) return
@@ -158,7 +160,7 @@ class NodeListFragment : MVPFragment<NodeListPresenter, Any>(), NodeListContract
 
     override fun onProxyListError(msg: String) {
         rvAdapter.setList(null)
-        setErrorView(rvAdapter, msg)
+        rvAdapter.setErrorView(msg)
     }
 
     override fun onResume() {
