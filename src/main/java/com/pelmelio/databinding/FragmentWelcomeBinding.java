@@ -18,31 +18,31 @@ import com.pelmelio.view.MyImageView;
 import com.pelmelio.view.MyTextView;
 
 /**
- * Welcome screen views with skip and enter text views. No observables are watched, since the count
- * is 0.
+ * Welcome page views: picture, title, text, start button and page dots. No observables are
+ * watched, since the count is 0.
  */
 public abstract class FragmentWelcomeBinding extends ViewDataBinding {
     @NonNull
-    public final MyImageView imageView;
+    public final MyImageView picImage;
     @NonNull
-    public final LinearLayoutCompat container;
+    public final LinearLayoutCompat indicatorLayout;
     @NonNull
-    public final ShadowLayout shadowLayout;
+    public final ShadowLayout startButton;
     @NonNull
-    public final MyTextView tvSkip;
+    public final MyTextView contentText;
     @NonNull
-    public final MyTextView tvEnter;
+    public final MyTextView titleText;
     @NonNull
     public final View indicatorView;
 
-    public FragmentWelcomeBinding(DataBindingComponent _bindingComponent, View _root, MyImageView imageView, LinearLayoutCompat container, ShadowLayout shadowLayout, MyTextView tvSkip, MyTextView tvEnter, View indicatorView) {
+    public FragmentWelcomeBinding(DataBindingComponent _bindingComponent, View _root, MyImageView picImage, LinearLayoutCompat indicatorLayout, ShadowLayout startButton, MyTextView contentText, MyTextView titleText, View indicatorView) {
         super((Object) _bindingComponent, _root, 0);
 
-        this.imageView = imageView;
-        this.container = container;
-        this.shadowLayout = shadowLayout;
-        this.tvSkip = tvSkip;
-        this.tvEnter = tvEnter;
+        this.picImage = picImage;
+        this.indicatorLayout = indicatorLayout;
+        this.startButton = startButton;
+        this.contentText = contentText;
+        this.titleText = titleText;
         this.indicatorView = indicatorView;
     }
 

@@ -3,14 +3,16 @@ package com.pelmelio.utils
 import android.os.Handler
 import android.os.Looper
 
-class MainLooper private constructor() {
-    private val handler = Handler(Looper.getMainLooper())
+/**
+ * 主线程执行
+ */
+class MainLooper private constructor() : Handler(Looper.getMainLooper()) {
 
-    fun runOnUiThread(block: () -> Unit, delayMillis: Long = 0) {
-        handler.postDelayed(block, delayMillis)
+    fun runOnUiThread(runnable: Runnable, delayMillis: Long) {
+        postDelayed(runnable, delayMillis)
     }
 
     companion object {
-        val instance: MainLooper by lazy { MainLooper() }
+        val instance by lazy { MainLooper() }
     }
 }
