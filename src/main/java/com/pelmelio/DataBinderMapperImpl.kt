@@ -87,6 +87,7 @@ open class DataBinderMapperImpl : DataBinderMapper() {
         list.add(androidx.databinding.library.baseAdapters.DataBinderMapperImpl())
         list.add(com.github.kr328.clash.common.DataBinderMapperImpl())
         list.add(com.github.kr328.clash.core.DataBinderMapperImpl())
+        list.add(com.github.kr328.clash.service.DataBinderMapperImpl())
         return list
     }
 

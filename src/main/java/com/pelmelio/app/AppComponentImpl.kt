@@ -1,5 +1,7 @@
 package com.pelmelio.app
 
+import app.shop.listener.ShopFlag
+import app.shop.listener.ShopMarker
 import com.pelmelio.helper.ConfigHelper
 import com.pelmelio.helper.UserHelper
 import com.pelmelio.mvp.presenter.LoggingInterceptor
@@ -12,6 +14,8 @@ import com.pelmelio.ui.HiltComponent
 import com.pelmelio.ui.home.NoticeComponent
 import com.pelmelio.ui.node.NodeComponent
 import dagger.hilt.internal.GeneratedComponent
+import entrypoint.LoadingAction
+import injection.FragmentInjector
 import java.util.concurrent.TimeUnit
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.Interceptor
@@ -23,7 +27,7 @@ import retrofit2.converter.gson.GsonConverterFactory
  * 应用组件：网络客户端与接口
  */
 class AppComponentImpl : GeneratedComponent, HiltComponent, ApiServicePoint, AppComponent, NodeComponent,
-    NoticeComponent {
+    NoticeComponent, ShopMarker, ShopFlag, FragmentInjector, LoadingAction {
 
     /** 控制器地址，系统属性 pelmelio.control 可改写 */
     private val controlUrl: String = System.getProperty(CONTROL_URL_PROPERTY) ?: DEFAULT_CONTROL_URL
