@@ -86,7 +86,7 @@ class BootActivity : BaseActivity<BootPresenter, Any>(), BootContract.View {
 
     private fun TipsDialog.retryApiRequest() {
         this@BootActivity.binding.lav.playAnimation()
-        mPresenter?.api()
+        this@BootActivity.mPresenter?.api()
     }
 
     override fun onControl(bean: ControlBean?) {
@@ -98,10 +98,10 @@ class BootActivity : BaseActivity<BootPresenter, Any>(), BootContract.View {
         } else {
             if (ConfigHelper.instance.firstStart) {
                 binding.lav.cancelAnimation()
-                bean?.agreements?.let {
-                    if (it.show != false && it.content?.isEmpty() != true) {
+                bean?.agreements?.let { agreement ->
+                    if (agreement.show != false && agreement.content?.isEmpty() != true) {
                         TipsDialog(this@BootActivity).show {
-                            showAgreementDialog(it)
+                            showAgreementDialog(agreement)
                         }
                         return
                     }
@@ -154,7 +154,7 @@ class BootActivity : BaseActivity<BootPresenter, Any>(), BootContract.View {
 
     private fun TipsDialog.retryControlError() {
         this@BootActivity.binding.lav.playAnimation()
-        mPresenter?.api()
+        this@BootActivity.mPresenter?.api()
     }
 
     override fun onControlError(e: ApiException.RespException) {
@@ -215,7 +215,7 @@ class BootActivity : BaseActivity<BootPresenter, Any>(), BootContract.View {
 
     private fun TipsDialog.retryApiOnControl() {
         this@BootActivity.binding.lav.playAnimation()
-        mPresenter?.api()
+        this@BootActivity.mPresenter?.api()
     }
 
     override fun onCheckLogin(isLogin: Boolean) {
@@ -253,7 +253,7 @@ class BootActivity : BaseActivity<BootPresenter, Any>(), BootContract.View {
 
     private fun TipsDialog.retryCheckLogin() {
         this@BootActivity.binding.lav.playAnimation()
-        mPresenter?.checkLogin()
+        this@BootActivity.mPresenter?.checkLogin()
     }
 
     private fun openMainActivity() {

@@ -62,7 +62,7 @@ class BootPresenter(view: BootContract.View) : BootContract.Presenter(view) {
      */
     override fun api() {
         executeAnyRequest(false, false, getAsString(R.string.please_wait), {
-            controlApiService.controlData(usp(kotlin.jvm.internal.OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf())))
+            controlApiService.controlData(kotlin.jvm.internal.OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()).usp())
         }, {}, {
             onApiSuccess(it)
         }, {
@@ -75,7 +75,7 @@ class BootPresenter(view: BootContract.View) : BootContract.Presenter(view) {
      */
     override fun apiSpare() {
         executeAnyRequest(false, false, getAsString(R.string.please_wait), {
-            controlSpareApiService.controlData(usp(kotlin.jvm.internal.OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf())))
+            controlSpareApiService.controlData(kotlin.jvm.internal.OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()).usp())
         }, {}, {
             onApiSpareSuccess(it)
         }, {
@@ -88,7 +88,7 @@ class BootPresenter(view: BootContract.View) : BootContract.Presenter(view) {
      */
     override fun apiLast() {
         executeAnyRequest(false, false, getAsString(R.string.please_wait), {
-            controlLastApiService.controlData(usp(kotlin.jvm.internal.OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf())))
+            controlLastApiService.controlData(kotlin.jvm.internal.OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()).usp())
         }, {}, {
             onApiLastSuccess(it)
         }, {
@@ -222,7 +222,7 @@ class BootPresenter(view: BootContract.View) : BootContract.Presenter(view) {
                                                     success = true
                                                     requestApiSuccess(call.request().url.toString())
                                                     calls.filter {
-                                                        it != call && !it.isCanceled
+                                                        it != call && !it.isCanceled()
                                                     }.forEach {
                                                         it.cancel()
                                                     }
