@@ -21,10 +21,10 @@ public final class ShopClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (this.kind) {
             case 0:
-                ShopFragment.onCloseDetailClick(fragment, v);
+                ShopFragment.handleCloseDetailClick(fragment, v);
                 return;
             default:
-                ShopFragment.onBuyClick(fragment, v);
+                ShopFragment.handleBuyClick(fragment, v);
                 return;
         }
     }

@@ -1,15 +1,19 @@
 package com.pelmelio.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lihang.ShadowLayout;
 import com.pelmelio.view.MyImageView;
 import com.pelmelio.view.MyTextView;
+
+import com.pelmelio.R;
 
 /**
  * 订单详情页视图绑定。
@@ -84,8 +88,10 @@ public abstract class ActivityOrderDetailBinding extends ViewDataBinding {
 
     public final MyTextView textReceipt;
 
+    public final MyTextView textTradeNo;
+
     /**
-     * Same-typed parameters repeat (eight LinearLayoutCompat, fifteen MyTextView), so a swapped
+     * Same-typed parameters repeat (eight LinearLayoutCompat, sixteen MyTextView), so a swapped
      * argument still compiles and silently puts a view into the wrong field.
      */
     public ActivityOrderDetailBinding(DataBindingComponent bindingComponent, View root,
@@ -116,7 +122,8 @@ public abstract class ActivityOrderDetailBinding extends ViewDataBinding {
             MyTextView textDiscount,
             MyTextView textPayMethod,
             MyTextView textCoupon,
-            MyTextView textReceipt) {
+            MyTextView textReceipt,
+            MyTextView textTradeNo) {
         // The third argument sets how many observed local fields the base class tracks. Across
         // these bindings it equals the number of included child bindings, here just the toolbar.
         super(bindingComponent, root, 1);
@@ -148,6 +155,10 @@ public abstract class ActivityOrderDetailBinding extends ViewDataBinding {
         this.textPayMethod = textPayMethod;
         this.textCoupon = textCoupon;
         this.textReceipt = textReceipt;
+        this.textTradeNo = textTradeNo;
     }
 
+    public static ActivityOrderDetailBinding inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.activity_order_detail, null, false);
+    }
 }

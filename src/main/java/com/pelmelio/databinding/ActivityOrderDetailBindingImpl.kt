@@ -24,7 +24,7 @@ open class ActivityOrderDetailBindingImpl : ActivityOrderDetailBinding {
                 return true
             }
         }
-        if (toolbarSimpleBinding.hasPendingBindings()) {
+        if (toolbar.hasPendingBindings()) {
             return true
         }
         return false
@@ -34,7 +34,7 @@ open class ActivityOrderDetailBindingImpl : ActivityOrderDetailBinding {
         synchronized(this) {
             mDirtyFlags = 2L
         }
-        toolbarSimpleBinding.invalidateAll()
+        toolbar.invalidateAll()
         requestRebind()
     }
 
@@ -42,7 +42,7 @@ open class ActivityOrderDetailBindingImpl : ActivityOrderDetailBinding {
 
     final override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
         super.setLifecycleOwner(lifecycleOwner)
-        toolbarSimpleBinding.lifecycleOwner = lifecycleOwner
+        toolbar.lifecycleOwner = lifecycleOwner
     }
 
     public final override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
@@ -70,23 +70,22 @@ open class ActivityOrderDetailBindingImpl : ActivityOrderDetailBinding {
         synchronized(this) {
             mDirtyFlags = 0L
         }
-        executeBindingsOn(toolbarSimpleBinding)
+        executeBindingsOn(toolbar)
     }
 
     constructor(root: View?, bindingComponent: DataBindingComponent?) : this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 30, sIncludes, sViewsWithIds))
 
     private constructor(bindingComponent: DataBindingComponent?, root: View?, mapBindings: Array<Any?>) : super(bindingComponent, root, mapBindings[3] as MyImageView?, mapBindings[15] as LinearLayoutCompat?, mapBindings[11] as LinearLayoutCompat?, mapBindings[20] as LinearLayoutCompat?, mapBindings[17] as LinearLayoutCompat?, mapBindings[2] as LinearLayoutCompat?, mapBindings[13] as LinearLayoutCompat?, mapBindings[22] as LinearLayoutCompat?, mapBindings[21] as RecyclerView?, mapBindings[29] as ShadowLayout?, mapBindings[9] as ShadowLayout?, mapBindings[25] as LinearLayoutCompat?, mapBindings[1] as ViewToolbarSimpleBinding?, mapBindings[16] as MyTextView?, mapBindings[19] as MyTextView?, mapBindings[12] as MyTextView?, mapBindings[7] as MyTextView?, mapBindings[6] as MyTextView?, mapBindings[8] as MyTextView?, mapBindings[18] as MyTextView?, mapBindings[4] as MyTextView?, mapBindings[5] as MyTextView?, mapBindings[14] as MyTextView?, mapBindings[28] as MyTextView?, mapBindings[27] as MyTextView?, mapBindings[26] as MyTextView?, mapBindings[23] as MyTextView?, mapBindings[24] as MyTextView?, mapBindings[10] as MyTextView?) {
         (mapBindings[0] as LinearLayoutCompat).tag = null
-        setContainedBinding(this.toolbarSimpleBinding)
+        setContainedBinding(this.toolbar)
         setRootTag(root)
         invalidateAll()
     }
 
     companion object {
-        @JvmField
-        val sIncludes: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(30).apply {
+        private val sIncludes: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(30).apply {
             setIncludes(0,
-            arrayOf<String>(), intArrayOf(),
+            arrayOf("view_toolbar_simple"), intArrayOf(1),
             intArrayOf(R.layout.view_toolbar_simple))
         }
         @JvmField

@@ -1,11 +1,15 @@
 package com.pelmelio.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.pelmelio.R;
 
 /**
  * 订单列表页视图绑定。
@@ -35,4 +39,7 @@ public abstract class ActivityOrderListBinding extends ViewDataBinding {
         this.toolbar = toolbar;
     }
 
+    public static ActivityOrderListBinding inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.activity_order_list, null, false);
+    }
 }

@@ -22,7 +22,7 @@ open class ActivityOrderListBindingImpl : ActivityOrderListBinding {
                 return true
             }
         }
-        if (toolbarSimpleBinding.hasPendingBindings()) {
+        if (toolbar.hasPendingBindings()) {
             return true
         }
         return false
@@ -32,7 +32,7 @@ open class ActivityOrderListBindingImpl : ActivityOrderListBinding {
         synchronized(this) {
             mDirtyFlags = 2L
         }
-        toolbarSimpleBinding.invalidateAll()
+        toolbar.invalidateAll()
         requestRebind()
     }
 
@@ -40,7 +40,7 @@ open class ActivityOrderListBindingImpl : ActivityOrderListBinding {
 
     final override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
         super.setLifecycleOwner(lifecycleOwner)
-        toolbarSimpleBinding.lifecycleOwner = lifecycleOwner
+        toolbar.lifecycleOwner = lifecycleOwner
     }
 
     public final override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
@@ -68,23 +68,22 @@ open class ActivityOrderListBindingImpl : ActivityOrderListBinding {
         synchronized(this) {
             mDirtyFlags = 0L
         }
-        executeBindingsOn(toolbarSimpleBinding)
+        executeBindingsOn(toolbar)
     }
 
     constructor(root: View?, bindingComponent: DataBindingComponent?) : this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds))
 
     private constructor(bindingComponent: DataBindingComponent?, root: View?, mapBindings: Array<Any?>) : super(bindingComponent, root, mapBindings[3] as RecyclerView?, mapBindings[2] as SwipeRefreshLayout?, mapBindings[1] as ViewToolbarSimpleBinding?) {
         (mapBindings[0] as LinearLayoutCompat).tag = null
-        setContainedBinding(this.toolbarSimpleBinding)
+        setContainedBinding(this.toolbar)
         setRootTag(root)
         invalidateAll()
     }
 
     companion object {
-        @JvmField
-        val sIncludes: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(4).apply {
+        private val sIncludes: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(4).apply {
             setIncludes(0,
-            arrayOf<String>(), intArrayOf(),
+            arrayOf("view_toolbar_simple"), intArrayOf(1),
             intArrayOf(R.layout.view_toolbar_simple))
         }
         @JvmField

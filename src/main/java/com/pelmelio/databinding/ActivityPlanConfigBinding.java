@@ -1,16 +1,20 @@
 package com.pelmelio.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.flipboard.bottomsheet.BottomSheetLayout;
 import com.lihang.ShadowLayout;
 import com.pelmelio.view.MyTextView;
+
+import com.pelmelio.R;
 
 /**
  * 配置方案页视图绑定。
@@ -92,4 +96,7 @@ public abstract class ActivityPlanConfigBinding extends ViewDataBinding {
         this.textHint = textHint;
     }
 
+    public static ActivityPlanConfigBinding inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.activity_plan_config, null, false);
+    }
 }

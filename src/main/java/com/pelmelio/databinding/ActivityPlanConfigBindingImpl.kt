@@ -25,7 +25,7 @@ open class ActivityPlanConfigBindingImpl : ActivityPlanConfigBinding {
                 return true
             }
         }
-        if (toolbarSimpleBinding.hasPendingBindings()) {
+        if (toolbar.hasPendingBindings()) {
             return true
         }
         return false
@@ -35,7 +35,7 @@ open class ActivityPlanConfigBindingImpl : ActivityPlanConfigBinding {
         synchronized(this) {
             mDirtyFlags = 2L
         }
-        toolbarSimpleBinding.invalidateAll()
+        toolbar.invalidateAll()
         requestRebind()
     }
 
@@ -43,7 +43,7 @@ open class ActivityPlanConfigBindingImpl : ActivityPlanConfigBinding {
 
     final override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
         super.setLifecycleOwner(lifecycleOwner)
-        toolbarSimpleBinding.lifecycleOwner = lifecycleOwner
+        toolbar.lifecycleOwner = lifecycleOwner
     }
 
     public final override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
@@ -71,24 +71,23 @@ open class ActivityPlanConfigBindingImpl : ActivityPlanConfigBinding {
         synchronized(this) {
             mDirtyFlags = 0L
         }
-        executeBindingsOn(toolbarSimpleBinding)
+        executeBindingsOn(toolbar)
     }
 
     constructor(root: View?, bindingComponent: DataBindingComponent?) : this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds))
 
     private constructor(bindingComponent: DataBindingComponent?, root: View?, mapBindings: Array<Any?>) : super(bindingComponent, root, mapBindings[0] as BottomSheetLayout?, mapBindings[7] as AppCompatEditText?, mapBindings[6] as RecyclerView?, mapBindings[15] as ShadowLayout?, mapBindings[8] as ShadowLayout?, mapBindings[11] as LinearLayoutCompat?, mapBindings[2] as ViewToolbarSimpleBinding?, mapBindings[3] as MyTextView?, mapBindings[5] as MyTextView?, mapBindings[14] as MyTextView?, mapBindings[13] as MyTextView?, mapBindings[12] as MyTextView?, mapBindings[9] as MyTextView?, mapBindings[10] as MyTextView?, mapBindings[4] as MyTextView?) {
-        this.bottomSheetLayout.setTag(null)
+        this.bottomSheet.setTag(null)
         (mapBindings[1] as LinearLayoutCompat).tag = null
-        setContainedBinding(this.toolbarSimpleBinding)
+        setContainedBinding(this.toolbar)
         setRootTag(root)
         invalidateAll()
     }
 
     companion object {
-        @JvmField
-        val sIncludes: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(16).apply {
+        private val sIncludes: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(16).apply {
             setIncludes(1,
-            arrayOf<String>(), intArrayOf(),
+            arrayOf("view_toolbar_simple"), intArrayOf(2),
             intArrayOf(R.layout.view_toolbar_simple))
         }
         @JvmField

@@ -1,14 +1,19 @@
 package com.pelmelio.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.flipboard.bottomsheet.BottomSheetLayout;
+
+import com.pelmelio.R;
 
 /**
  * Shop screen: a list, a swipe refresh view, a bottom sheet and an included status bar binding.
@@ -34,4 +39,8 @@ public abstract class FragmentShopBinding extends ViewDataBinding {
     }
 
     public static final int layoutVersion = 0;
+
+    public static FragmentShopBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_shop, root, attachToRoot);
+    }
 }

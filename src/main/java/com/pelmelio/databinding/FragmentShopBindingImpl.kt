@@ -84,14 +84,13 @@ open class FragmentShopBindingImpl private constructor(
     }
 
     companion object {
-        @JvmField
-        val sIncludes: ViewDataBinding.IncludedLayouts =
+        private val sIncludes: ViewDataBinding.IncludedLayouts =
                 {
                     val includes = ViewDataBinding.IncludedLayouts(5)
                     includes.setIncludes(
                             1,
-                            arrayOf<String>(),
-                            intArrayOf(),
+                            arrayOf("view_status_bar_trans"),
+                            intArrayOf(2),
                             intArrayOf( R.layout.view_status_bar_trans )
                     )
                     includes
@@ -106,7 +105,7 @@ open class FragmentShopBindingImpl private constructor(
                 }()
     }
     init {
-        this.bottomSheetLayout.setTag(null)
+        this.bottomSheet.setTag(null)
         (bindings[1] as LinearLayoutCompat).setTag(null)
         setContainedBinding(this.statusBarBinding)
         setRootTag(root)

@@ -34,7 +34,7 @@ public class ItemPaymentBindingImpl extends ItemPaymentBinding {
         // cast fails.
         super(bindingComponent, root, (ShadowLayout) bindings[0]);
         // The root's tag is cleared here, before setRootTag stores the binding on it.
-        this.shadowLayout.setTag(null);
+        this.rootLayout.setTag(null);
         setRootTag(root);
         // This runs last, so the first rebind sees a fully built object.
         invalidateAll();

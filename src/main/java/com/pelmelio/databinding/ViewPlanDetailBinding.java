@@ -1,10 +1,15 @@
 package com.pelmelio.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.pelmelio.R;
 
 /**
  * Holds the plan detail views. It has no variables and passes a local field count of 0.
@@ -49,4 +54,11 @@ public abstract class ViewPlanDetailBinding extends ViewDataBinding {
 
     public static final int noId = 0;
 
+    public static ViewPlanDetailBinding inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.view_plan_detail, null, false);
+    }
+
+    public static ViewPlanDetailBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.view_plan_detail, root, attachToRoot);
+    }
 }

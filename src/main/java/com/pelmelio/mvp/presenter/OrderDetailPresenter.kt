@@ -1,6 +1,8 @@
 package com.pelmelio.mvp.presenter
 
+import com.pelmelio.R
 import com.pelmelio.app.asRequestBody
+import com.pelmelio.app.getAsString
 import com.pelmelio.mvp.contract.OrderDetailContract
 import com.pelmelio.mvp.request.OrderCancelRequest
 import com.pelmelio.mvp.request.OrderCheckoutRequest
@@ -16,21 +18,21 @@ class OrderDetailPresenter(view: OrderDetailContract.View) : OrderDetailContract
     private var mFirstDetail = true
 
     override fun orderDetail(isShowLoading: Boolean) {
-        executeRequest(apiCall = {
+        executeRequest(request = {
             apiService.userConfig()
-        }, doBefore = {
+        }, onStart = {
             if (isShowLoading) {
-                mView?.showLoading(null)
+                mView?.showLoading(getAsString(R.string.please_wait))
             }
-        }, doSuccess = { config ->
-            executeRequest(apiCall = {
+        }, onSuccess = { config ->
+            executeRequest(request = {
                 apiService.orderDetail(tradeNo)
-            }, doSuccess = {
+            }, onSuccess = {
                 if (isShowLoading) {
                     mView?.dismissLoading()
                 }
                 mView?.onOrderDetail(it, config)
-            }, doError = {
+            }, onError = {
                 if (isShowLoading) {
                     mView?.dismissLoading()
                 }
@@ -39,7 +41,7 @@ class OrderDetailPresenter(view: OrderDetailContract.View) : OrderDetailContract
                     mView?.onOrderDetailError(it)
                 }
             })
-        }, doError = {
+        }, onError = {
             if (isShowLoading) {
                 mView?.dismissLoading()
             }
@@ -58,13 +60,13 @@ class OrderDetailPresenter(view: OrderDetailContract.View) : OrderDetailContract
         if (mPaymentEmpty) {
             paymentList()
         }
-        executeRequest(apiCall = {
+        executeRequest(request = {
             if (!mFirstCheck) {
                 delay(3000)
             }
             mFirstCheck = false
             apiService.orderCheck(tradeNo)
-        }, doSuccess = {
+        }, onSuccess = {
             if (it == 0) {
                 orderCheck()
             } else {
@@ -75,17 +77,17 @@ class OrderDetailPresenter(view: OrderDetailContract.View) : OrderDetailContract
     }
 
     override fun orderCancel() {
-        executeRequest(isShowLoading = true, apiCall = {
+        executeRequest(showLoading = true, request = {
             val data = OrderCancelRequest()
             data.trade_no = tradeNo
             apiService.orderCancel(data.asRequestBody)
-        }, doSuccess = {
+        }, onSuccess = {
             if (it) {
                 orderDetail()
             } else {
                 mView?.showError(kotlin.jvm.internal.OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()))
             }
-        }, doError = {
+        }, onError = {
             var message = it.message
             val response = try {
                 GsonUtils.instance.gson.fromJson(it.message, ApiResponse::class.java) as ApiResponse<*>?
@@ -104,15 +106,15 @@ class OrderDetailPresenter(view: OrderDetailContract.View) : OrderDetailContract
     }
 
     override fun orderCheckout(data: OrderCheckoutRequest) {
-        executeAnyRequest(isShowLoading = true, apiCall = {
+        executeAnyRequest(showLoading = true, request = {
             apiService.orderCheckout(data.asRequestBody)
-        }, doSuccess = {
+        }, onSuccess = {
             if (it?.data is Boolean) {
-                orderDetail(it.data as Boolean)
+                orderDetail()
             } else if (it?.data is String) {
                 mView?.onOrderCheckout(it)
             }
-        }, doError = {
+        }, onError = {
             var message = it.message
             val response = try {
                 GsonUtils.instance.gson.fromJson(it.message, ApiResponse::class.java) as ApiResponse<*>?
@@ -131,11 +133,11 @@ class OrderDetailPresenter(view: OrderDetailContract.View) : OrderDetailContract
     }
 
     override fun paymentList() {
-        executeRequest(apiCall = {
+        executeRequest(request = {
             apiService.paymentList()
-        }, doSuccess = {
+        }, onSuccess = {
             mView?.onPaymentList(it)
-        }, doError = {
+        }, onError = {
             mView?.onPaymentListError(it)
         })
     }

@@ -1,6 +1,8 @@
 package com.pelmelio.mvp.presenter
 
+import com.pelmelio.R
 import com.pelmelio.app.asRequestBody
+import com.pelmelio.app.getAsString
 import com.pelmelio.mvp.contract.PlanConfigContract
 import com.pelmelio.mvp.request.CheckCouponRequest
 import com.pelmelio.mvp.request.OrderSaveRequest
@@ -11,43 +13,43 @@ class PlanConfigPresenter(view: PlanConfigContract.View) : PlanConfigContract.Pr
 
     override fun plan(id: Int) {
         executeRequest(
-            requestBlock = {
+            request = {
                 apiService.userConfig()
             },
-            successBlock = {
+            onSuccess = {
                 executeRequest(
-                    requestBlock = {
+                    request = {
                         apiService.plan(id)
                     },
-                    successBlock = { planBean ->
+                    onSuccess = { planBean ->
                         mView?.dismissLoading()
                         mView?.onPlan(planBean, it)
                     },
-                    errorBlock = {
+                    onError = {
                         mView?.dismissLoading()
                         mView?.onPlanError(it)
                     }
                 )
             },
-            errorBlock = {
+            onError = {
                 mView?.dismissLoading()
                 mView?.onPlanError(it)
             },
             onStart = {
-                mView?.showLoading(null)
+                mView?.showLoading(getAsString(R.string.please_wait))
             }
         )
     }
 
     override fun checkCoupon(request: CheckCouponRequest) {
         executeRequest(
-            requestBlock = {
+            request = {
                 apiService.checkCoupon(request.asRequestBody)
             },
-            successBlock = {
+            onSuccess = {
                 mView?.onCheckCoupon(it)
             },
-            errorBlock = {
+            onError = {
                 val view = mView ?: return@executeRequest
                 var errorMsg: String? = null
                 // The exception message carries the server's JSON error body
@@ -66,19 +68,19 @@ class PlanConfigPresenter(view: PlanConfigContract.View) : PlanConfigContract.Pr
                 }
                 view.showError(errorMsg)
             },
-            showLoadingDialog = true
+            showLoading = true
         )
     }
 
     override fun orderSave(request: OrderSaveRequest) {
         executeRequest(
-            requestBlock = {
+            request = {
                 apiService.orderSave(request.asRequestBody)
             },
-            successBlock = {
+            onSuccess = {
                 mView?.onOrderSave(it)
             },
-            errorBlock = {
+            onError = {
                 val view = mView ?: return@executeRequest
                 var errorMsg: String? = null
                 // The exception message carries the server's JSON error body
@@ -97,7 +99,7 @@ class PlanConfigPresenter(view: PlanConfigContract.View) : PlanConfigContract.Pr
                 }
                 view.showError(errorMsg)
             },
-            showLoadingDialog = true
+            showLoading = true
         )
     }
 }

@@ -11,7 +11,7 @@ import com.pelmelio.net.ApiException
 class ShopPresenter(view: ShopContract.View) : ShopContract.Presenter(view) {
 
     override fun config() {
-        executeRequest(showErrorToast = false, block = {
+        executeRequest(showError = false, request = {
             apiService.userConfig()
         }, onSuccess = { configSuccess(it) }, onError = { configError(it) })
     }
@@ -26,7 +26,7 @@ class ShopPresenter(view: ShopContract.View) : ShopContract.Presenter(view) {
     }
 
     override fun info() {
-        executeRequest(block = {
+        executeRequest(request = {
             apiService.info()
         }, onSuccess = { infoSuccess(it) })
     }
@@ -39,7 +39,7 @@ class ShopPresenter(view: ShopContract.View) : ShopContract.Presenter(view) {
      * 套餐
      */
     override fun planList(bean: UserConfigBean) {
-        executeRequest(block = {
+        executeRequest(request = {
             apiService.planList()
         }, onSuccess = { planListSuccess(bean, it) }, onError = { planListError(it) })
     }

@@ -19,7 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class OrderListActivity : BaseActivity<OrderListPresenter, Any>(), OrderListContract.View {
+class OrderListActivity : Hilt_OrderListActivity<OrderListPresenter, Any>(), OrderListContract.View {
 
     private lateinit var binding: ActivityOrderListBinding
 
@@ -38,22 +38,22 @@ class OrderListActivity : BaseActivity<OrderListPresenter, Any>(), OrderListCont
     override fun initStatusBar() {
         super.initStatusBar()
         // Pads the title bar's status bar view by the status bar height
-        ImmersionBar.setTitleBar(this, binding.titleBar.statusBar.statusBarView)
+        ImmersionBar.setTitleBar(this, binding.toolbar.statusBarBinding!!.statusBar)
     }
 
     override suspend fun main() {
-        binding.titleBar.titleText.setText(kotlin.jvm.internal.OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()))
-        binding.titleBar.backButton.setOnClickListener { backPressed() }
-        binding.titleBar.rightButton.visibility = View.GONE
+        binding.toolbar.titleText.setText(kotlin.jvm.internal.OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()))
+        binding.toolbar.backButton.setOnClickListener { backPressed() }
+        binding.toolbar.rightButton.visibility = View.GONE
 
-        initRefreshLayout(binding.swipeRefresh)
+        initRefreshLayout(binding.refreshLayout)
         initRecyclerView()
-        binding.swipeRefresh.isRefreshing = true
+        binding.refreshLayout.isRefreshing = true
     }
 
     private fun initRecyclerView() {
-        binding.recyclerView.layoutManager = LinearLayoutManager(this)
-        binding.recyclerView.adapter = rvAdapter
+        binding.orderList.layoutManager = LinearLayoutManager(this)
+        binding.orderList.adapter = rvAdapter
 
         rvAdapter.loadMoreModule.run {
             setOnLoadMoreListener { }
@@ -67,7 +67,7 @@ class OrderListActivity : BaseActivity<OrderListPresenter, Any>(), OrderListCont
             when (view.id) {
                 R.id.ll_item -> {
                     startActivity(Intent(this, OrderDetailActivity::class.java).putExtras(bundleOf(
-                        kotlin.jvm.internal.OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()) to data.id
+                        kotlin.jvm.internal.OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()) to data.trade_no
                     )))
                 }
             }

@@ -8,16 +8,12 @@ import android.view.LayoutInflater
 import androidx.annotation.CallSuper
 import androidx.annotation.MainThread
 import androidx.lifecycle.ViewModelProvider
-import com.google.common.collect.ImmutableMap
-import com.google.firebase.heartbeatinfo.OooO_2
 import com.pelmelio.base.BaseFragment
 import com.pelmelio.base.BasePresenter
 import components.GeneratedComponentHolder
 import contextfix.GetContextFix
-import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
-import entrypoint.LoadingAction
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import injection.FragmentInjector
-import java.util.Objects
 import kotlin.jvm.internal.OooO0o_2
 import managers.ComponentManager
 import managers.FragmentContextWrapper
@@ -29,12 +25,7 @@ abstract class Hilt_ShopFragment<P : BasePresenter<*>, R : Any> : BaseFragment<P
     private var injected = false
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() {
-            val delegateFactory = super.defaultViewModelProviderFactory
-            com.bumptech.glide.OooO0o_2.OooO0o(LoadingAction::class.java, this)
-            val viewModelKeys = ImmutableMap.of<Class<*>, Boolean>()
-            return HiltViewModelFactory(viewModelKeys, Objects.requireNonNull(delegateFactory), OooO_2(22))
-        }
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     open fun inject() {
         if (!injected) {

@@ -3,7 +3,6 @@ package com.pelmelio.ui.shop
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.gyf.immersionbar.BarConfig
 import com.gyf.immersionbar.ImmersionBar
 import com.pelmelio.R
 import com.pelmelio.app.dateFormat
@@ -53,30 +52,30 @@ class OrderDetailActivity : Hilt_OrderDetailActivity<OrderDetailPresenter, Any>(
 
     override fun initStatusBar() {
         super.initStatusBar()
-        ImmersionBar.OooOOOO(
-            this, BarConfig(this).statusBarHeight,
-            binding.titleBar.toolbar.toolbarLayout
+        ImmersionBar.setTitleBar(
+            this, ImmersionBar.getStatusBarHeight(this),
+            binding.toolbar.toolbarLayout
         )
     }
 
     override suspend fun main() {
         if (mTradeNo.isEmpty()) {
-            toastError(OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()))
+            OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()).toastError()
             finish()
             return
         }
-        binding.titleBar.tvTitle.text = OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf())
-        binding.titleBar.ivRight.isVisible = false
-        binding.titleBar.ivBack.setOnClickListener(this)
-        binding.btnCancel.setOnClickListener(this)
-        binding.btnPay.setOnClickListener(this)
-        mPresenter?.setTradeNo(mTradeNo)
+        binding.toolbar.titleText.text = OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf())
+        binding.toolbar.rightButton.isVisible = false
+        binding.toolbar.backButton.setOnClickListener(this)
+        binding.cardBottom.setOnClickListener(this)
+        binding.cardTop.setOnClickListener(this)
+        mPresenter?.tradeNo = mTradeNo
         mPresenter?.orderDetail()
     }
 
     private fun initRecyclerView() {
-        binding.rvPayment.layoutManager = LinearLayoutManager(this)
-        binding.rvPayment.adapter = rvAdapter
+        binding.goodsList.layoutManager = LinearLayoutManager(this)
+        binding.goodsList.adapter = rvAdapter
         rvAdapter.addChildClickViewIds(R.id.sl_item)
         rvAdapter.setOnItemChildClickListener { _, view, position ->
             val payment = rvAdapter.getItem(position)
@@ -96,16 +95,16 @@ class OrderDetailActivity : Hilt_OrderDetailActivity<OrderDetailPresenter, Any>(
     }
 
     override fun onClick(v: View?) {
-        if (v == binding.titleBar.ivBack) {
+        if (v == binding.toolbar.backButton) {
             finish()
-        } else if (v == binding.btnCancel) {
+        } else if (v == binding.cardBottom) {
             TipsDialog(this).show {
                 content(OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()))
                 positive {
-                    mPresenter?.orderCancel()
+                    this@OrderDetailActivity.mPresenter?.orderCancel()
                 }
             }
-        } else if (v == binding.btnPay) {
+        } else if (v == binding.cardTop) {
             mPresenter?.orderCheckout(OrderCheckoutRequest().apply {
                 trade_no = mTradeNo
                 method = rvAdapter.currentItem()?.id
@@ -114,15 +113,15 @@ class OrderDetailActivity : Hilt_OrderDetailActivity<OrderDetailPresenter, Any>(
     }
 
     override fun onOrderDetail(b: OrderBean, config: UserConfigBean) {
-        binding.llResult.isVisible = false
-        binding.btnCancel.isVisible = false
-        binding.llPayment.isVisible = false
-        binding.llCheckout.isVisible = false
+        binding.rowFive.isVisible = false
+        binding.cardBottom.isVisible = false
+        binding.rowThree.isVisible = false
+        binding.rowSeven.isVisible = false
         when (b.status) {
             0 -> {
-                binding.btnCancel.isVisible = true
-                binding.llPayment.isVisible = true
-                binding.llCheckout.isVisible = true
+                binding.cardBottom.isVisible = true
+                binding.rowThree.isVisible = true
+                binding.rowSeven.isVisible = true
                 if (!mRvInitialized) initRecyclerView()
                 mPresenter?.orderCheck()
                 val total = when (b.period) {
@@ -136,21 +135,21 @@ class OrderDetailActivity : Hilt_OrderDetailActivity<OrderDetailPresenter, Any>(
                     OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()) -> Pair(OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()), b.plan?.reset_price)
                     else -> Pair("", null)
                 }
-                binding.tvCheckoutPlan.text = b.plan?.name + "" + total.first
-                binding.tvCheckoutPrice.text =
+                binding.textCoupon.text = b.plan?.name + "" + total.first
+                binding.textReceipt.text =
                     config.currency_symbol + total.second.toPriceShow()
                 b.discount_amount?.let { discount ->
-                    binding.llCheckoutDiscount.isVisible = true
-                    binding.tvCheckoutDiscount.text =
+                    binding.bottomBar.isVisible = true
+                    binding.textDiscount.text =
                         "- " + config.currency_symbol + discount.toPriceShow()
-                } ?: run { binding.llCheckoutDiscount.isVisible = false }
-                binding.tvTotalAmount.text =
+                } ?: run { binding.bottomBar.isVisible = false }
+                binding.textTotal.text =
                     config.currency_symbol + " " + b.total_amount.toPriceShow() + " " + config.currency
-                ConfigHelper.instance.controlData?.payTip?.let {
-                    if (it.show == true && !it.title.isNullOrEmpty() && !it.content.isNullOrEmpty()) {
+                ConfigHelper.instance.controlData?.payTip?.let { payTip ->
+                    if (payTip.show == true && !payTip.title.isNullOrEmpty() && !payTip.content.isNullOrEmpty()) {
                         TipsDialog(this).show {
-                            title(it.title)
-                            content(it.content)
+                            title(payTip.title)
+                            content(payTip.content)
                             positive(OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()))
                             hideNegative()
                         }
@@ -159,29 +158,29 @@ class OrderDetailActivity : Hilt_OrderDetailActivity<OrderDetailPresenter, Any>(
             }
 
             1 -> {
-                binding.llResult.isVisible = true
-                binding.ivResult.setImageResource(R.drawable.ic_order_exclamation)
-                binding.tvResultTitle.text = OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf())
-                binding.tvResultDesc.text = OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf())
+                binding.rowFive.isVisible = true
+                binding.orderImage.setImageResource(R.drawable.ic_order_exclamation)
+                binding.textRemark.text = OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf())
+                binding.textPrice.text = OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf())
                 mPresenter?.orderCheck()
             }
 
             2 -> {
-                binding.llResult.isVisible = true
-                binding.ivResult.setImageResource(R.drawable.ic_order_warning)
-                binding.tvResultTitle.text = OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf())
-                binding.tvResultDesc.text = OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf())
+                binding.rowFive.isVisible = true
+                binding.orderImage.setImageResource(R.drawable.ic_order_warning)
+                binding.textRemark.text = OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf())
+                binding.textPrice.text = OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf())
             }
 
             3, 4 -> {
-                binding.llResult.isVisible = true
-                binding.ivResult.setImageResource(R.drawable.ic_order_success)
-                binding.tvResultTitle.text = OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf())
-                binding.tvResultDesc.text = OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf())
+                binding.rowFive.isVisible = true
+                binding.orderImage.setImageResource(R.drawable.ic_order_success)
+                binding.textRemark.text = OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf())
+                binding.textPrice.text = OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf())
             }
         }
         val name = b.plan?.name
-        binding.tvPlanName.text = name
+        binding.textName.text = name
         val cycle = when (b.period) {
             OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()) -> OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf())
             OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()) -> OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf())
@@ -193,27 +192,27 @@ class OrderDetailActivity : Hilt_OrderDetailActivity<OrderDetailPresenter, Any>(
             OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()) -> OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf())
             else -> ""
         }
-        binding.tvPeriod.text = cycle
+        binding.textAmount.text = cycle
         val traffic = b.plan?.transfer_enable.matchTrafficUnlimited()
-        binding.tvTraffic.text = traffic
-        binding.tvTradeNo.text = b.trade_no
+        binding.textPhone.text = traffic
+        binding.textTradeNo.text = b.trade_no
         b.discount_amount?.let {
-            binding.llDiscount.isVisible = true
-            binding.tvDiscount.text = it.toPriceShow()
-        } ?: run { binding.llDiscount.isVisible = false }
+            binding.rowTwo.isVisible = true
+            binding.textTime.text = it.toPriceShow()
+        } ?: run { binding.rowTwo.isVisible = false }
         b.surplus_amount?.let {
-            binding.llSurplus.isVisible = true
-            binding.tvSurplus.text = it.toPriceShow()
-        } ?: run { binding.llSurplus.isVisible = false }
+            binding.rowSix.isVisible = true
+            binding.textFreight.text = it.toPriceShow()
+        } ?: run { binding.rowSix.isVisible = false }
         b.balance_amount?.let {
-            binding.llBalance.isVisible = true
-            binding.tvBalance.text = it.toPriceShow()
-        } ?: run { binding.llBalance.isVisible = false }
+            binding.rowOne.isVisible = true
+            binding.textOrderNo.text = it.toPriceShow()
+        } ?: run { binding.rowOne.isVisible = false }
         b.refund_amount?.let {
-            binding.llRefund.isVisible = true
-            binding.tvRefund.text = it.toPriceShow()
-        } ?: run { binding.llRefund.isVisible = false }
-        binding.tvCreatedAt.text = ((b.created_at ?: 0L) * 1000).dateFormat()
+            binding.rowFour.isVisible = true
+            binding.textAddress.text = it.toPriceShow()
+        } ?: run { binding.rowFour.isVisible = false }
+        binding.textStatus.text = ((b.created_at ?: 0L) * 1000).dateFormat()
     }
 
     override fun onOrderDetailError(e: ApiException.RespException) {
@@ -235,7 +234,7 @@ class OrderDetailActivity : Hilt_OrderDetailActivity<OrderDetailPresenter, Any>(
             title(OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()))
             content(message)
             negative(mBackTag) { backPressed() }
-            positive(OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf())) { mPresenter?.orderDetail() }
+            positive(OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf())) { this@OrderDetailActivity.mPresenter?.orderDetail() }
         }
     }
 
@@ -254,11 +253,11 @@ class OrderDetailActivity : Hilt_OrderDetailActivity<OrderDetailPresenter, Any>(
         rvAdapter.setList(temp)
         if (temp.isEmpty())
             rvAdapter.setErrorText(OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()))
-        mPresenter?.setMPaymentEmpty(temp.isEmpty())
+        mPresenter?.mPaymentEmpty = temp.isEmpty()
     }
 
     override fun onPaymentListError(e: ApiException.RespException) {
-        mPresenter?.setMPaymentEmpty(true)
+        mPresenter?.mPaymentEmpty = true
         val r = try {
             GsonUtils.instance.gson.fromJson(e.message, ApiResponse::class.java)
         } catch (e1: Exception) {

@@ -21,7 +21,7 @@ class PayCycleAdapter : BaseQuickAdapter<PayCycleModel, BaseViewHolder>(R.layout
         val tvCycle = holder.getView<MyTextView>(R.id.tv_cycle)
         val tvPrice = holder.getView<MyTextView>(R.id.tv_price)
 
-        val priceShow = (item.price.toDouble() / 100).format(minimumFractionDigits = 2, maximumFractionDigits = 2)
+        val priceShow = (item.price.toDouble() / 100).format(decMin = 2, decMax = 2)
 
         tvCycle.text = item.cycle
         tvPrice.text = "${currencySymbol} ${priceShow}"

@@ -59,10 +59,10 @@ class PlanConfigActivity : Hilt_PlanConfigActivity<PlanConfigPresenter, Any>(),
     }.root
 
     override fun initStatusBar() = with(ImmersionBar.with(this)) {
-        OooOOo()
+        transparentStatusBar()
         statusBarColor(R.color.white)
         statusBarDarkFont(true)
-        statusBarView(binding.titleBar.statusBar.anchor)
+        statusBarView(binding.toolbar.statusBarBinding!!.statusBar)
         keyboardEnable(true)
         init()
     }
@@ -74,34 +74,34 @@ class PlanConfigActivity : Hilt_PlanConfigActivity<PlanConfigPresenter, Any>(),
             showFinishDialog(OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()))
             return
         }
-        binding.titleBar.title.text = OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf())
-        binding.titleBar.help.isVisible = false
-        binding.titleBar.back.setOnClickListener(this)
-        binding.detailButton.setOnClickListener(this)
-        binding.couponButton.setOnClickListener(this)
-        binding.buyButton.setOnClickListener(this)
+        binding.toolbar.titleText.text = OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf())
+        binding.toolbar.rightButton.isVisible = false
+        binding.toolbar.backButton.setOnClickListener(this)
+        binding.textPeriod.setOnClickListener(this)
+        binding.cardSecond.setOnClickListener(this)
+        binding.cardFirst.setOnClickListener(this)
         initRecyclerView()
         initDetailLayout()
         mPresenter?.plan(mId)
     }
 
     private fun initDetailLayout() = with(mPlanDetailBinding) {
-        planDetailClose.setOnClickListener {
-            binding.detailPopup.hide(null)
+        closeButton.setOnClickListener {
+            binding.bottomSheet.hide(null)
         }
         val layoutManager = LinearLayoutManager(this@PlanConfigActivity)
-        detailList.run {
+        recyclerView.run {
             setLayoutManager(layoutManager)
             adapter = mShopDetailAdapter
         }
         mShopDetailAdapter.addHeaderView(spaceView(0, 12.dp))
         mShopDetailAdapter.addFooterView(spaceView(0, 28.dp))
-        detailHeader.isVisible = false
-        detailFooter.isVisible = false
+        detailLayout.isVisible = false
+        line.isVisible = false
     }
 
     private fun initRecyclerView() = with(binding) {
-        cycleList.run {
+        planList.run {
             layoutManager = GridLayoutManager(this@PlanConfigActivity, 3)
             adapter = rvAdapter
         }
@@ -129,12 +129,12 @@ class PlanConfigActivity : Hilt_PlanConfigActivity<PlanConfigPresenter, Any>(),
         val currency = mUserConfigBean?.currency ?: OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf())
         var discount = 0
         val price = item?.price ?: 0
-        planName.text = "${mPlanBean?.name}${item?.cycle}"
-        this.price.text = "$symbol${price.toPriceShow()}"
-        couponGroup.isVisible = false
+        textSubmit.text = "${mPlanBean?.name}${item?.cycle}"
+        textCancel.text = "$symbol${price.toPriceShow()}"
+        rowPlan.isVisible = false
         if (mCouponBean != null) {
-            couponGroup.isVisible = true
-            couponName.text = mCouponBean?.name
+            rowPlan.isVisible = true
+            textDesc.text = mCouponBean?.name
             val type = mCouponBean?.type
             // Type 1 is a fixed amount, type 2 a percentage of the price
             if (type == 1) {
@@ -142,16 +142,16 @@ class PlanConfigActivity : Hilt_PlanConfigActivity<PlanConfigPresenter, Any>(),
             } else if (type == 2) {
                 discount = (price * ((mCouponBean?.value ?: 0) / 100.0)).toInt()
             }
-            couponDiscount.text = "- $symbol${discount.toPriceShow()}"
+            textUnit.text = "- $symbol${discount.toPriceShow()}"
         }
-        totalPrice.text = "$symbol ${(price - discount).toPriceShow()} $currency"
+        textPrice.text = "$symbol ${(price - discount).toPriceShow()} $currency"
     }
 
     override fun onPlan(bean: PlanBean, config: UserConfigBean): Unit = with(binding) {
         this@PlanConfigActivity.mPlanBean = bean
         this@PlanConfigActivity.mUserConfigBean = config
-        planNameText.text = bean.name.toString()
-        trafficText.text = bean.transfer_enable.matchTrafficUnlimited()
+        textPlanName.text = bean.name.toString()
+        textHint.text = bean.transfer_enable.matchTrafficUnlimited()
         symbol = config.currency_symbol ?: OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf())
         rvAdapter.currencySymbol = config.currency_symbol ?: OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf())
         val bottomList = arrayListOf<PayCycleModel>()
@@ -212,20 +212,20 @@ class PlanConfigActivity : Hilt_PlanConfigActivity<PlanConfigPresenter, Any>(),
     }
 
     override fun onOrderSave(tradeNo: String) {
-        startActivity(Intent(this, OrderDetailActivity::class.java).putExtras(bundleOf()))
+        startActivity(Intent(this, OrderDetailActivity::class.java).putExtras(bundleOf(OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()) to tradeNo)))
         backPressed()
     }
 
     override fun onClick(v: View?): Unit = with(binding) {
         when (v) {
-            titleBar.back -> {
-                if (detailPopup.isShow) {
-                    detailPopup.hide(null)
+            toolbar.backButton -> {
+                if (bottomSheet.isShow) {
+                    bottomSheet.hide(null)
                 } else {
                     backPressed()
                 }
             }
-            detailButton -> {
+            textPeriod -> {
                 var tipsContent = ConfigHelper.instance.controlData?.shop?.description?.find {
                     it.id == mPlanBean?.id
                 }?.content
@@ -233,7 +233,7 @@ class PlanConfigActivity : Hilt_PlanConfigActivity<PlanConfigPresenter, Any>(),
                     tipsContent = mPlanBean?.content
                 }
                 if (tipsContent.isNullOrEmpty()) {
-                    toastWarning(OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()))
+                    OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()).toastWarning()
                     return
                 }
                 var list: MutableList<ShopDetailItemModel>? = null
@@ -242,15 +242,15 @@ class PlanConfigActivity : Hilt_PlanConfigActivity<PlanConfigPresenter, Any>(),
                 } catch (e: Exception) {
                 }
                 if (list.isNullOrEmpty()) {
-                    toastWarning(OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()))
+                    OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()).toastWarning()
                     return
                 }
                 showDetail(list)
             }
-            couponButton -> {
-                val code = couponInput.editableText.toString()
+            cardSecond -> {
+                val code = editPlanName.editableText.toString()
                 if (code.isEmpty()) {
-                    return toastError(OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()))
+                    return OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()).toastError()
                 }
                 val request = CheckCouponRequest().apply {
                     this.code = code
@@ -258,7 +258,7 @@ class PlanConfigActivity : Hilt_PlanConfigActivity<PlanConfigPresenter, Any>(),
                 }
                 mPresenter?.checkCoupon(request)
             }
-            buyButton -> {
+            cardFirst -> {
                 val showBuyTip = ConfigHelper.instance.controlData?.buyTip
                 if (showBuyTip?.show == true && showBuyTip.title?.isNotEmpty() == true && showBuyTip.content?.isNotEmpty() == true) {
                     TipsDialog(this@PlanConfigActivity).show {
@@ -285,7 +285,7 @@ class PlanConfigActivity : Hilt_PlanConfigActivity<PlanConfigPresenter, Any>(),
             TipsDialog(this).show {
                 content(OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()))
                 positive(OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()), callback = {
-                    mPresenter?.orderSave(OrderSaveRequest().apply {
+                    this@PlanConfigActivity.mPresenter?.orderSave(OrderSaveRequest().apply {
                         this.period = rvAdapter.currentItem()?.cycleKey
                         this.plan_id = mId
                         mCouponBean?.let { coupon_code = it.code }
@@ -314,12 +314,12 @@ class PlanConfigActivity : Hilt_PlanConfigActivity<PlanConfigPresenter, Any>(),
             item?.onetime_price != null -> item.onetime_price.toPriceShow() to OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf())
             else -> "" to ""
         }
-        mPlanDetailBinding.planDetailName.text = item?.name
-        mPlanDetailBinding.planDetailPrice.text = "$symbol $price"
-        mPlanDetailBinding.planDetailPeriod.text = period
-        mPlanDetailBinding.planDetailTraffic.text = item?.transfer_enable.matchTrafficUnlimited()
+        mPlanDetailBinding.typeText.text = item?.name
+        mPlanDetailBinding.balanceText.text = "$symbol $price"
+        mPlanDetailBinding.nameText.text = period
+        mPlanDetailBinding.trafficText.text = item?.transfer_enable.matchTrafficUnlimited()
         mShopDetailAdapter.setList(list)
-        detailPopup.show(mPlanDetailBinding.root)
+        bottomSheet.show(mPlanDetailBinding.root)
     }
 
     private fun inflatePlanDetailBinding(): ViewPlanDetailBinding = ViewPlanDetailBinding.inflate(LayoutInflater.from(this), null, false)

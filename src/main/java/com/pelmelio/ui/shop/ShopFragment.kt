@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.shop.listener.ShopClickListener
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -56,14 +57,14 @@ class ShopFragment : Hilt_ShopFragment<ShopPresenter,Any>() ,ShopContract.View {
     }
 
     override suspend fun main() {
-        binding.shopTitle.statusBarView.setParams(height = statusBarHeight)
+        binding.statusBarBinding.statusBar.setParams(h = statusBarHeight)
         initDetailLayout()
-        initRefreshLayout(binding.refreshLayout)
+        initRefreshLayout(binding.swipeRefresh)
         initRecyclerView()
     }
 
     override fun fetchData() {
-        binding.refreshLayout.isRefreshing = true
+        binding.swipeRefresh.isRefreshing = true
         mPresenter?.config()
         mPresenter?.info()
     }
@@ -127,7 +128,8 @@ class ShopFragment : Hilt_ShopFragment<ShopPresenter,Any>() ,ShopContract.View {
             }
         }
 
-        private fun handleBuyClick(fragment: ShopFragment, view: View) {
+        @JvmStatic
+        fun handleBuyClick(fragment: ShopFragment, view: View) {
             fragment.mPlanBean?.let {
                 fragment.mActivity?.startActivity(
                     Intent(
@@ -137,20 +139,21 @@ class ShopFragment : Hilt_ShopFragment<ShopPresenter,Any>() ,ShopContract.View {
             }
         }
 
-        private fun handleCloseDetailClick(fragment: ShopFragment, view: View) {
-            fragment.binding.shopSlideUp.dismiss(null)
+        @JvmStatic
+        fun handleCloseDetailClick(fragment: ShopFragment, view: View) {
+            fragment.binding.bottomSheet.dismiss(null)
         }
     }
 
 
     private fun initDetailLayout() {
         mPlanDetailBinding.apply {
-            tvBuy.setOnClickListener { handleBuyClick(this@ShopFragment, it) }
-            tvClose.setOnClickListener { handleCloseDetailClick(this@ShopFragment, it) }
+            detailLayout.setOnClickListener(ShopClickListener(this@ShopFragment, 1))
+            closeButton.setOnClickListener(ShopClickListener(this@ShopFragment, 0))
             mShopDetailAdapter
                 .apply {
-                    rvContent.setLayoutManager(LinearLayoutManager(mActivity))
-                    rvContent.setAdapter(mShopDetailAdapter)
+                    mPlanDetailBinding.recyclerView.setLayoutManager(LinearLayoutManager(mActivity))
+                    mPlanDetailBinding.recyclerView.setAdapter(mShopDetailAdapter)
                     addHeaderView(spaceView(0, 12.dp))
                     addFooterView(spaceView(0, 28.dp))
                 }
@@ -222,20 +225,20 @@ class ShopFragment : Hilt_ShopFragment<ShopPresenter,Any>() ,ShopContract.View {
             }
         }
         mPlanDetailBinding.apply {
-            tvTitle.text = item.name
-            tvPrice.text = "${currencySymbol} $priceShow"
-            tvExpireDate.text = priceTips
-            tvTransferData.text = item.transfer_enable.matchTrafficUnlimited()
+            typeText.text = item.name
+            balanceText.text = "${currencySymbol} $priceShow"
+            nameText.text = priceTips
+            trafficText.text = item.transfer_enable.matchTrafficUnlimited()
             mShopDetailAdapter.setList(list)
         }
 
-        binding.shopSlideUp.show(mPlanDetailBinding.root)
+        binding.bottomSheet.show(mPlanDetailBinding.root)
     }
 
     fun shouldOnBackPressed(): Boolean {
-        if (binding.shopSlideUp.isShowing()) {
+        if (binding.bottomSheet.isShowing()) {
             //关闭面板
-            binding.shopSlideUp.dismiss(null)
+            binding.bottomSheet.dismiss(null)
             return false
         }
         return true
@@ -248,16 +251,15 @@ class ShopFragment : Hilt_ShopFragment<ShopPresenter,Any>() ,ShopContract.View {
 
     override fun onPause() {
         super.onPause()
-        binding.shopSlideUp.dismiss(null)
+        binding.bottomSheet.dismiss(null)
     }
 
     override fun onPlanList(planList: List<PlanBean>, config: UserConfigBean) {
         currencySymbol = config.currency_symbol
             ?: OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf())
-        rvAdapter.setCurrencySymbol(
+        rvAdapter.currencySymbol =
             config.currency_symbol
                 ?: OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf())
-        )
         rvAdapter.setList(planList)
         rvAdapter.loadMoreModule.loadMoreEnd()
         if (planList.isEmpty()) {

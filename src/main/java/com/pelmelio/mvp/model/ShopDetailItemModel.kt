@@ -1,0 +1,6 @@
+package com.pelmelio.mvp.model
+
+data class ShopDetailItemModel(
+    val feature: String? = null,
+    val support: Boolean? = null
+)
