@@ -1,5 +1,7 @@
 package com.pelmelio.app
 
+import app.shop.listener.ShopFlag
+import app.shop.listener.ShopMarker
 import com.pelmelio.helper.ConfigHelper
 import com.pelmelio.helper.UserHelper
 import com.pelmelio.mvp.presenter.LoggingInterceptor
@@ -9,6 +11,7 @@ import com.pelmelio.net.ControlApiService
 import com.pelmelio.net.ControlLastApiService
 import com.pelmelio.net.ControlSpareApiService
 import com.pelmelio.ui.HiltComponent
+import com.pelmelio.ui.mine.BillModule_GeneratedInjector
 import dagger.hilt.internal.GeneratedComponent
 import java.util.concurrent.TimeUnit
 import okhttp3.HttpUrl.Companion.toHttpUrl
@@ -20,7 +23,8 @@ import retrofit2.converter.gson.GsonConverterFactory
 /**
  * 应用组件：网络客户端与接口
  */
-class AppComponentImpl : GeneratedComponent, HiltComponent, ApiServicePoint, AppComponent {
+class AppComponentImpl : GeneratedComponent, HiltComponent, ApiServicePoint, AppComponent,
+    ShopFlag, ShopMarker, BillModule_GeneratedInjector {
 
     /** 控制器地址，系统属性 pelmelio.control 可改写 */
     private val controlUrl: String = System.getProperty(CONTROL_URL_PROPERTY) ?: DEFAULT_CONTROL_URL
