@@ -1,19 +1,22 @@
 package com.pelmelio.databinding;
 
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import com.pelmelio.R;
+
 import android.view.View;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lihang.ShadowLayout;
 import com.pelmelio.view.MyImageView;
 import com.pelmelio.view.MyTextView;
-
-import com.pelmelio.R;
 
 /**
  * 订单详情页视图绑定。
@@ -158,7 +161,8 @@ public abstract class ActivityOrderDetailBinding extends ViewDataBinding {
         this.textTradeNo = textTradeNo;
     }
 
-    public static ActivityOrderDetailBinding inflate(LayoutInflater inflater) {
-        return DataBindingUtil.inflate(inflater, R.layout.activity_order_detail, null, false);
+    @NonNull
+    public static ActivityOrderDetailBinding inflate(@NonNull LayoutInflater inflater) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_order_detail, null, false, DataBindingUtil.getDefaultComponent());
     }
 }

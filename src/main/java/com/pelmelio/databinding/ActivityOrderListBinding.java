@@ -1,15 +1,18 @@
 package com.pelmelio.databinding;
 
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import com.pelmelio.R;
+
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-
-import com.pelmelio.R;
 
 /**
  * 订单列表页视图绑定。
@@ -39,7 +42,8 @@ public abstract class ActivityOrderListBinding extends ViewDataBinding {
         this.toolbar = toolbar;
     }
 
-    public static ActivityOrderListBinding inflate(LayoutInflater inflater) {
-        return DataBindingUtil.inflate(inflater, R.layout.activity_order_list, null, false);
+    @NonNull
+    public static ActivityOrderListBinding inflate(@NonNull LayoutInflater inflater) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_order_list, null, false, DataBindingUtil.getDefaultComponent());
     }
 }

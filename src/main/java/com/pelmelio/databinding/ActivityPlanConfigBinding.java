@@ -1,20 +1,23 @@
 package com.pelmelio.databinding;
 
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import com.pelmelio.R;
+
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.flipboard.bottomsheet.BottomSheetLayout;
 import com.lihang.ShadowLayout;
 import com.pelmelio.view.MyTextView;
-
-import com.pelmelio.R;
 
 /**
  * 配置方案页视图绑定。
@@ -96,7 +99,8 @@ public abstract class ActivityPlanConfigBinding extends ViewDataBinding {
         this.textHint = textHint;
     }
 
-    public static ActivityPlanConfigBinding inflate(LayoutInflater inflater) {
-        return DataBindingUtil.inflate(inflater, R.layout.activity_plan_config, null, false);
+    @NonNull
+    public static ActivityPlanConfigBinding inflate(@NonNull LayoutInflater inflater) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_plan_config, null, false, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -1,15 +1,16 @@
 package com.pelmelio.databinding;
 
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import com.pelmelio.R;
+
+import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
-import com.pelmelio.R;
 
 /**
  * Holds the plan detail views. It has no variables and passes a local field count of 0.
@@ -54,11 +55,13 @@ public abstract class ViewPlanDetailBinding extends ViewDataBinding {
 
     public static final int noId = 0;
 
-    public static ViewPlanDetailBinding inflate(LayoutInflater inflater) {
-        return DataBindingUtil.inflate(inflater, R.layout.view_plan_detail, null, false);
+    @NonNull
+    public static ViewPlanDetailBinding inflate(@NonNull LayoutInflater inflater) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.view_plan_detail, null, false, DataBindingUtil.getDefaultComponent());
     }
 
-    public static ViewPlanDetailBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return DataBindingUtil.inflate(inflater, R.layout.view_plan_detail, root, attachToRoot);
+    @NonNull
+    public static ViewPlanDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.view_plan_detail, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }
