@@ -15,6 +15,8 @@ import com.pelmelio.ui.home.NoticeComponent
 import com.pelmelio.ui.mine.BillModule_GeneratedInjector
 import com.pelmelio.ui.node.NodeComponent
 import dagger.hilt.internal.GeneratedComponent
+import entrypoint.LoadingAction
+import injection.FragmentInjector
 import java.util.concurrent.TimeUnit
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.Interceptor
@@ -26,7 +28,7 @@ import retrofit2.converter.gson.GsonConverterFactory
  * 应用组件：网络客户端与接口
  */
 class AppComponentImpl : GeneratedComponent, HiltComponent, ApiServicePoint, AppComponent, NodeComponent,
-    NoticeComponent, ShopFlag, ShopMarker, BillModule_GeneratedInjector {
+    NoticeComponent, ShopMarker, ShopFlag, FragmentInjector, LoadingAction, BillModule_GeneratedInjector {
 
     /** 控制器地址，系统属性 pelmelio.control 可改写 */
     private val controlUrl: String = System.getProperty(CONTROL_URL_PROPERTY) ?: DEFAULT_CONTROL_URL

@@ -20,16 +20,24 @@ import com.pelmelio.view.MyImageView
 import com.pelmelio.view.MyTextView
 import com.pelmelio.view.PictureScrollView
 import com.youth.banner.Banner
-import callback.ClickDispatcher
-import callback.ClickListener
+import app.binding.ClickDispatcher
+import app.binding.ClickListener
 
 class FragmentHomeBindingImpl private constructor(
     bindingComponent:DataBindingComponent?,
     root:View,
     bindings:Array<Any?>
-):FragmentHomeBinding(bindingComponent,root,bindings[15] as Banner?,bindings[13] as BottomSheetLayout?,bindings[19] as Chronometer?,bindings[20] as MyImageView?,bindings[17] as PictureScrollView?,bindings[4] as ShadowLayout?,bindings[18] as ShadowLayout?,bindings[12] as ViewStatusBarTransBinding?),ClickDispatcher
+):FragmentHomeBinding(bindingComponent,root,bindings[15] as Banner<*, *>?,bindings[13] as BottomSheetLayout?,bindings[19] as Chronometer?,bindings[20] as MyImageView?,bindings[17] as PictureScrollView?,bindings[4] as ShadowLayout?,bindings[18] as ShadowLayout?,bindings[12] as ViewStatusBarTransBinding?),ClickDispatcher
 {
-    constructor(root:View,bindingComponent:DataBindingComponent?):this(bindingComponent,root,mapBindings(bindingComponent,root,21,includedLayouts,viewIds))
+    constructor(root:View,bindingComponent:DataBindingComponent?):this(bindingComponent,root,mapBindings(bindingComponent,root,21,
+        ViewDataBinding.IncludedLayouts(21).apply {
+            setIncludes(
+                0,
+                arrayOf("view_status_bar_trans"),
+                intArrayOf(12),
+                intArrayOf(R.layout.view_status_bar_trans)
+            )
+        },viewIds))
 
     @JvmField var mDirtyFlags:Long=-1L
 
@@ -87,7 +95,7 @@ class FragmentHomeBindingImpl private constructor(
         mboundView9=bindings[9] as MyTextView
         mboundView9.tag=null
         shadowLayout.tag=null
-        setContainedBinding(mboundView4)
+        setContainedBinding(statusBarBinding)
         setRootTag(root)
         mCallback19=ClickListener(this,4)
         mCallback23=ClickListener(this,5)
@@ -106,7 +114,7 @@ class FragmentHomeBindingImpl private constructor(
                 return true
             }
         }
-        if(mboundView4.hasPendingBindings())
+        if(statusBarBinding.hasPendingBindings())
         {
             return true
         }
@@ -119,7 +127,7 @@ class FragmentHomeBindingImpl private constructor(
         {
             mDirtyFlags=128L
         }
-        mboundView4.invalidateAll()
+        statusBarBinding.invalidateAll()
         requestRebind()
     }
 
@@ -255,7 +263,7 @@ class FragmentHomeBindingImpl private constructor(
     override fun setLifecycleOwner(lifecycleOwner:LifecycleOwner?)
     {
         super.setLifecycleOwner(lifecycleOwner)
-        mboundView4.lifecycleOwner = lifecycleOwner
+        statusBarBinding.lifecycleOwner = lifecycleOwner
     }
 
     override fun executeBindings()
@@ -390,10 +398,10 @@ class FragmentHomeBindingImpl private constructor(
         {
             shadowLayout.setVisibility(showStatusBarViewVISIBLEViewGONE)
         }
-        executeBindingsOn(mboundView4)
+        executeBindingsOn(statusBarBinding)
     }
 
-    override fun dispatchAction(action:Int)
+    override fun accept(action:Int)
     {
         when(action)
         {
@@ -436,17 +444,9 @@ class FragmentHomeBindingImpl private constructor(
 
     companion object{
 
-        @JvmField val includedLayouts=ViewDataBinding.IncludedLayouts(21)
-
         @JvmField val viewIds=SparseIntArray()
 
         init {
-            includedLayouts.setIncludes(
-                0,
-                arrayOf("view_status_bar_trans"),
-                intArrayOf(12),
-                intArrayOf(R.layout.view_status_bar_trans)
-            )
             viewIds.put(R.id.bottom_sheet, 13)
             viewIds.put(R.id.riv_banner, 14)
             viewIds.put(R.id.banner_view, 15)

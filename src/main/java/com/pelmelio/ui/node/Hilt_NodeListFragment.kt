@@ -8,8 +8,6 @@ import android.view.LayoutInflater
 import androidx.annotation.CallSuper
 import androidx.annotation.MainThread
 import androidx.lifecycle.ViewModelProvider
-import com.google.common.collect.ImmutableMap
-import com.google.firebase.heartbeatinfo.OooO_2
 import com.pelmelio.app.AppComponent
 import com.pelmelio.base.BaseFragment
 import com.pelmelio.base.BasePresenter
@@ -17,7 +15,6 @@ import componentholder.GeneratedComponentHolder
 import componentmanager.ComponentContextWrapper
 import componentmanager.ComponentManager
 import app.download.ParcelWriter
-import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import entrypoint.LoadingAction
 import java.util.Objects
 
@@ -113,12 +110,12 @@ abstract class Hilt_NodeListFragment<P : BasePresenter<*>, R> : BaseFragment<P, 
         return componentManager!!
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        val defaultViewModelProviderFactory = super.getDefaultViewModelProviderFactory()
-        // Looks up the fragment's entry point on the component before building the factory
-        (com.bumptech.glide.OooO0o_2.OooO0o(LoadingAction::class.java, this) as AppComponent).singletonComponent
-        val map = ImmutableMap.of<Class<*>, Boolean>()
-        val componentBuilder = OooO_2(22)
-        return HiltViewModelFactory(map, Objects.requireNonNull(defaultViewModelProviderFactory), componentBuilder)
-    }
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() {
+            val defaultViewModelProviderFactory = super.defaultViewModelProviderFactory
+            // Looks up the fragment's entry point on the component before building the factory
+            (com.bumptech.glide.OooO0o_2.OooO0o(LoadingAction::class.java, this) as AppComponent).singletonComponent
+            // No Hilt view models: the Hilt factory would hand every class to the delegate
+            return Objects.requireNonNull(defaultViewModelProviderFactory)
+        }
 }

@@ -12,8 +12,9 @@ import com.pelmelio.base.BaseFragment
 import com.pelmelio.base.BasePresenter
 import components.GeneratedComponentHolder
 import contextfix.GetContextFix
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import entrypoint.LoadingAction
 import injection.FragmentInjector
+import java.util.Objects
 import kotlin.jvm.internal.OooO0o_2
 import managers.ComponentManager
 import managers.FragmentContextWrapper
@@ -25,7 +26,12 @@ abstract class Hilt_ShopFragment<P : BasePresenter<*>, R : Any> : BaseFragment<P
     private var injected = false
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
+        get() {
+            val delegateFactory = super.defaultViewModelProviderFactory
+            com.bumptech.glide.OooO0o_2.OooO0o(LoadingAction::class.java, this)
+            // No Hilt view models: the Hilt factory would hand every class to the delegate
+            return Objects.requireNonNull(delegateFactory)
+        }
 
     open fun inject() {
         if (!injected) {
