@@ -12,6 +12,7 @@ import com.pelmelio.net.ControlLastApiService
 import com.pelmelio.net.ControlSpareApiService
 import com.pelmelio.ui.HiltComponent
 import com.pelmelio.ui.home.NoticeComponent
+import com.pelmelio.ui.mine.BillModule_GeneratedInjector
 import com.pelmelio.ui.node.NodeComponent
 import dagger.hilt.internal.GeneratedComponent
 import entrypoint.LoadingAction
@@ -27,7 +28,7 @@ import retrofit2.converter.gson.GsonConverterFactory
  * 应用组件：网络客户端与接口
  */
 class AppComponentImpl : GeneratedComponent, HiltComponent, ApiServicePoint, AppComponent, NodeComponent,
-    NoticeComponent, ShopMarker, ShopFlag, FragmentInjector, LoadingAction {
+    NoticeComponent, ShopMarker, ShopFlag, FragmentInjector, LoadingAction, BillModule_GeneratedInjector {
 
     /** 控制器地址，系统属性 pelmelio.control 可改写 */
     private val controlUrl: String = System.getProperty(CONTROL_URL_PROPERTY) ?: DEFAULT_CONTROL_URL
