@@ -52,7 +52,23 @@ public class BottomSheetLayout extends FrameLayout {
         if (runAfterDismiss != null) runAfterDismiss.run();
     }
 
-    public boolean isSheetShowing() {
+    public void show(View sheetView) {
+        OooOO0(sheetView);
+    }
+
+    public void hide(Runnable runAfterDismiss) {
+        OooO0o0(runAfterDismiss);
+    }
+
+    public void dismiss(Runnable runAfterDismiss) {
+        OooO0o0(runAfterDismiss);
+    }
+
+    public boolean isShow() {
+        return sheet != null;
+    }
+
+    public boolean isShowing() {
         return sheet != null;
     }
 }
