@@ -1,5 +1,7 @@
 package com.pelmelio.app
 
+import app.shop.listener.ShopFlag
+import app.shop.listener.ShopMarker
 import com.pelmelio.helper.ConfigHelper
 import com.pelmelio.helper.UserHelper
 import com.pelmelio.mvp.presenter.LoggingInterceptor
@@ -9,6 +11,8 @@ import com.pelmelio.net.ControlApiService
 import com.pelmelio.net.ControlLastApiService
 import com.pelmelio.net.ControlSpareApiService
 import com.pelmelio.ui.HiltComponent
+import com.pelmelio.ui.home.NoticeComponent
+import com.pelmelio.ui.mine.BillModule_GeneratedInjector
 import com.pelmelio.ui.mine.MarkerInterfaceA
 import com.pelmelio.ui.mine.MarkerInterfaceB
 import com.pelmelio.ui.mine.MarkerInterfaceC
@@ -16,7 +20,10 @@ import com.pelmelio.ui.mine.MarkerInterfaceD
 import com.pelmelio.ui.mine.MarkerInterfaceE
 import com.pelmelio.ui.mine.MarkerInterfaceF
 import com.pelmelio.ui.mine.MarkerInterfaceG
+import com.pelmelio.ui.node.NodeComponent
 import dagger.hilt.internal.GeneratedComponent
+import entrypoint.LoadingAction
+import injection.FragmentInjector
 import java.util.concurrent.TimeUnit
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.Interceptor
@@ -27,7 +34,8 @@ import retrofit2.converter.gson.GsonConverterFactory
 /**
  * 应用组件：网络客户端与接口
  */
-class AppComponentImpl : GeneratedComponent, HiltComponent, ApiServicePoint, AppComponent,
+class AppComponentImpl : GeneratedComponent, HiltComponent, ApiServicePoint, AppComponent, NodeComponent,
+    NoticeComponent, ShopMarker, ShopFlag, FragmentInjector, LoadingAction, BillModule_GeneratedInjector,
     MarkerInterfaceA, MarkerInterfaceB, MarkerInterfaceC, MarkerInterfaceD, MarkerInterfaceE, MarkerInterfaceF, MarkerInterfaceG {
 
     /** 控制器地址，系统属性 pelmelio.control 可改写 */

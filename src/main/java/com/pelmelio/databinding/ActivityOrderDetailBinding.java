@@ -91,8 +91,10 @@ public abstract class ActivityOrderDetailBinding extends ViewDataBinding {
 
     public final MyTextView textReceipt;
 
+    public final MyTextView textTradeNo;
+
     /**
-     * Same-typed parameters repeat (eight LinearLayoutCompat, fifteen MyTextView), so a swapped
+     * Same-typed parameters repeat (eight LinearLayoutCompat, sixteen MyTextView), so a swapped
      * argument still compiles and silently puts a view into the wrong field.
      */
     public ActivityOrderDetailBinding(DataBindingComponent bindingComponent, View root,
@@ -123,7 +125,8 @@ public abstract class ActivityOrderDetailBinding extends ViewDataBinding {
             MyTextView textDiscount,
             MyTextView textPayMethod,
             MyTextView textCoupon,
-            MyTextView textReceipt) {
+            MyTextView textReceipt,
+            MyTextView textTradeNo) {
         // The third argument sets how many observed local fields the base class tracks. Across
         // these bindings it equals the number of included child bindings, here just the toolbar.
         super(bindingComponent, root, 1);
@@ -155,6 +158,7 @@ public abstract class ActivityOrderDetailBinding extends ViewDataBinding {
         this.textPayMethod = textPayMethod;
         this.textCoupon = textCoupon;
         this.textReceipt = textReceipt;
+        this.textTradeNo = textTradeNo;
     }
 
     @NonNull
