@@ -211,7 +211,10 @@ open class DataBinderMapperImpl : DataBinderMapper() {
         if (tag == null) {
             return 0
         }
-        val tmpVal: Int? = LayoutIndex.layoutIds[tag]
+        // The index keys are hidden strings, so the layout is found by the name its tag carries
+        val res = com.pelmelio.app.MyApp.context.resources
+        val tmpVal: Int? = res.getIdentifier(tag.substringAfter('/').substringBeforeLast('_'), "layout",
+            com.pelmelio.app.MyApp.context.packageName).takeIf { it != 0 }
         return tmpVal ?: 0
     }
 

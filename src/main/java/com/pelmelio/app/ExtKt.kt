@@ -312,10 +312,13 @@ val Int.asColor: Int
 val Int.asString: String
     get() = MyApp.context.resources.getString(this)
 
+@JvmName("stringOf")
 fun getAsString(id: Int): String = id.asString
 
+@JvmName("colorOf")
 fun getAsColor(id: Int): Int = id.asColor
 
+@JvmName("dpOf")
 fun getDp(value: Int): Int = value.dp
 
 /**

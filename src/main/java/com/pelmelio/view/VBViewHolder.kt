@@ -9,5 +9,6 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
  * 持有条目视图绑定的 ViewHolder
  */
 class VBViewHolder<VB : ViewDataBinding>(view: View) : BaseViewHolder(view) {
+    @get:JvmName("getViewBinding")
     val binding: VB = DataBindingUtil.bind(view)!!
 }
