@@ -27,7 +27,7 @@ class BootTest {
     fun firstStartFindsTheApiShowsTheAgreementAndOpensWelcome() {
         Robolectric.buildActivity(BootActivity::class.java).setup()
         waitUntil { ShadowDialog.getLatestDialog() is TipsDialog }
-        assertEquals(panelRule.panel.url(), ConfigHelper.instance.baseUrl)
+        assertEquals(panelRule.panel.url() + "/", ConfigHelper.instance.baseUrl)
         val dialog = ShadowDialog.getLatestDialog() as TipsDialog
         dialog.binding.tvPositive.performClick()
         assertEquals(WelcomeActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)

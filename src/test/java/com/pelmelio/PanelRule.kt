@@ -1,9 +1,13 @@
 package com.pelmelio
 
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import com.pelmelio.app.AppComponentImpl
 import org.junit.rules.ExternalResource
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import panel.PanelServer
 
 /** Starts the panel stand-in on a free loopback port and points the app at it. */
@@ -11,6 +15,11 @@ class PanelRule : ExternalResource() {
     lateinit var panel: PanelServer
 
     override fun before() {
+        // The device is online: its active network reaches the internet
+        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        val caps = ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
         panel = PanelServer.start(0)
         System.setProperty(AppComponentImpl.CONTROL_URL_PROPERTY, panel.url() + "/control/")
     }

@@ -98,7 +98,7 @@ inline fun <reified T : Activity> Context.startActivity(
  */
 fun Activity.hideSoftInput() {
     val inputMethodManager =
-        getSystemService(OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf())) as InputMethodManager
+        getSystemService(InputMethodManager::class.java) as InputMethodManager
 
     val currentFocus = currentFocus
     if (currentFocus != null && inputMethodManager.isActive) {
@@ -269,7 +269,7 @@ inline fun String?.copyToClipboard() {
     }
     try {
         val clipboard =
-            MyApp.context.getSystemService(OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf())) as ClipboardManager
+            MyApp.context.getSystemService(ClipboardManager::class.java) as ClipboardManager
         clipboard.setPrimaryClip(ClipData.newPlainText(this, this))
         OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()).toastSuccess()
     } catch (e: Exception) {
@@ -385,7 +385,7 @@ fun Context.openBrowserUrl(url: String) {
  */
 fun isConnected(): Boolean {
     val connectivityManager =
-        MyApp.context.getSystemService(OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf())) as? ConnectivityManager
+        MyApp.context.getSystemService(ConnectivityManager::class.java) as? ConnectivityManager
             ?: return false
     return connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork)
         ?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) ?: false

@@ -190,12 +190,11 @@ class BootPresenter(view: BootContract.View) : BootContract.Presenter(view) {
                             newUrl = newUrl.base64DecodeToString().trim()
                         }
                         newUrl += requestPath
+                        // The header name is a hidden string; a blank name is not sent
+                        val headerName = kotlin.jvm.internal.OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf())
                         val request = Request.Builder()
                             .url(newUrl)
-                            .header(
-                                kotlin.jvm.internal.OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()),
-                                "Pelmelio/${getAsString(R.string.release_name)}"
-                            )
+                            .apply { if (headerName.isNotEmpty()) header(headerName, "Pelmelio/${getAsString(R.string.release_name)}") }
                             .build()
                         val call = client.newCall(request)
                         calls.add(call)

@@ -74,14 +74,14 @@ class AccessControlActivity : Hilt_AccessControlActivity<AccessControlPresenter,
     }
 
     private fun hideSoftInput() {
-        (getSystemService(kotlin.jvm.internal.OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf())) as InputMethodManager).apply {
+        (getSystemService(InputMethodManager::class.java) as InputMethodManager).apply {
             hideSoftInputFromWindow(binding.searchEdit.windowToken, 0)
         }
     }
 
     private fun showSearchInput() {
         binding.searchEdit.requestFocus()
-        (getSystemService(kotlin.jvm.internal.OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf())) as InputMethodManager).apply {
+        (getSystemService(InputMethodManager::class.java) as InputMethodManager).apply {
             showSoftInput(binding.searchEdit, 1)
         }
     }
