@@ -12,7 +12,6 @@ import com.pelmelio.net.ControlLastApiService
 import com.pelmelio.net.ControlSpareApiService
 import com.pelmelio.ui.HiltComponent
 import com.pelmelio.ui.home.NoticeComponent
-import com.pelmelio.ui.mine.BillModule_GeneratedInjector
 import com.pelmelio.ui.mine.MarkerInterfaceA
 import com.pelmelio.ui.mine.MarkerInterfaceB
 import com.pelmelio.ui.mine.MarkerInterfaceC
@@ -35,7 +34,7 @@ import retrofit2.converter.gson.GsonConverterFactory
  * 应用组件：网络客户端与接口
  */
 class AppComponentImpl : GeneratedComponent, HiltComponent, ApiServicePoint, AppComponent, NodeComponent,
-    NoticeComponent, ShopMarker, ShopFlag, FragmentInjector, LoadingAction, BillModule_GeneratedInjector,
+    NoticeComponent, ShopMarker, ShopFlag, FragmentInjector, LoadingAction,
     MarkerInterfaceA, MarkerInterfaceB, MarkerInterfaceC, MarkerInterfaceD, MarkerInterfaceE, MarkerInterfaceF, MarkerInterfaceG {
 
     /** 控制器地址，系统属性 pelmelio.control 可改写 */

@@ -8,6 +8,7 @@ import com.pelmelio.R
 import com.pelmelio.base.BaseDialog
 import com.pelmelio.base.BasePresenter
 import com.pelmelio.databinding.DialogTipsBinding
+import listeners.TipsDialogClickListener
 
 /**
  * 提示框：标题、内容、取消与确定按钮
@@ -21,7 +22,14 @@ class TipsDialog(activity: Activity) : BaseDialog<BasePresenter<*>>(activity, R.
 
     override fun initLayoutId(): View = binding.root
 
-    override fun initView() = Unit
+    private var positiveAutoDismiss = true
+    private var positiveCallback: (TipsDialog) -> Unit = {}
+    private var negativeCallback: (TipsDialog) -> Unit = {}
+
+    override fun initView() {
+        binding.tvNegative.setOnClickListener(TipsDialogClickListener(this, 0))
+        binding.tvPositive.setOnClickListener(TipsDialogClickListener(this, 1))
+    }
 
     fun show(block: TipsDialog.(TipsDialog) -> Unit): TipsDialog {
         binding.tvTitle.isVisible = false
@@ -41,18 +49,13 @@ class TipsDialog(activity: Activity) : BaseDialog<BasePresenter<*>>(activity, R.
 
     fun positive(text: String? = null, autoDismiss: Boolean = true, callback: (TipsDialog) -> Unit = {}) {
         if (!text.isNullOrEmpty()) binding.tvPositive.text = text
-        binding.tvPositive.setOnClickListener {
-            if (autoDismiss) dismiss()
-            callback(this)
-        }
+        positiveAutoDismiss = autoDismiss
+        positiveCallback = callback
     }
 
     fun negative(text: String? = null, callback: (TipsDialog) -> Unit = {}) {
         if (!text.isNullOrEmpty()) binding.tvNegative.text = text
-        binding.tvNegative.setOnClickListener {
-            dismiss()
-            callback(this)
-        }
+        negativeCallback = callback
     }
 
     fun hideNegative() {
@@ -61,5 +64,19 @@ class TipsDialog(activity: Activity) : BaseDialog<BasePresenter<*>>(activity, R.
 
     fun hidePositive() {
         binding.tvPositive.isVisible = false
+    }
+
+    companion object {
+        @JvmStatic
+        fun onCancelClick(dialog: TipsDialog, view: View) {
+            dialog.dismiss()
+            dialog.negativeCallback(dialog)
+        }
+
+        @JvmStatic
+        fun onConfirmClick(dialog: TipsDialog, view: View) {
+            if (dialog.positiveAutoDismiss) dialog.dismiss()
+            dialog.positiveCallback(dialog)
+        }
     }
 }

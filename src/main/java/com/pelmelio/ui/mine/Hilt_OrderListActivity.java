@@ -52,7 +52,7 @@ public abstract class Hilt_OrderListActivity<P extends BasePresenter<?>, R> exte
             return;
         }
         this.injected = true;
-        BillModule_GeneratedInjector component = (BillModule_GeneratedInjector) generatedComponent();
+        MarkerInterfaceC component = (MarkerInterfaceC) generatedComponent();
         OrderListActivity activity = (OrderListActivity) this;
         // Fails fast when the generated component is missing or of the wrong type
         ((AppComponentImpl) component).getClass();
