@@ -4,6 +4,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import com.pelmelio.app.AppComponentImpl
+import com.pelmelio.helper.UserHelper
 import org.junit.rules.ExternalResource
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -20,6 +21,8 @@ class PanelRule : ExternalResource() {
         val caps = ShadowNetworkCapabilities.newInstance()
         shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+        // Storage keys are blank, so logging out empties the app's store, which outlives a test
+        UserHelper.instance.logout()
         panel = PanelServer.start(0)
         System.setProperty(AppComponentImpl.CONTROL_URL_PROPERTY, panel.url() + "/control/")
     }
