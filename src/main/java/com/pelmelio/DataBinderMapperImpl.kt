@@ -41,6 +41,7 @@ import com.pelmelio.databinding.FragmentNodeListBindingImpl
 import com.pelmelio.databinding.FragmentShopBindingImpl
 import com.pelmelio.databinding.FragmentWelcomeBindingImpl
 import com.pelmelio.databinding.ItemAppInfoBindingImpl
+import com.pelmelio.databinding.ItemDialogPickerBindingImpl
 import com.pelmelio.databinding.ItemHomeBannerBindingImpl
 import com.pelmelio.databinding.ItemHomeNavBindingImpl
 import com.pelmelio.databinding.ItemInviteBindingImpl
@@ -104,7 +105,7 @@ open class DataBinderMapperImpl : DataBinderMapper() {
         var binding: ViewDataBinding? = null
         if (localizedLayoutId > 0) {
             val tag = view.tag ?: throw RuntimeException(OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()))
-            // Layouts 1..50 are built by createBinding, 51..62 right here
+            // Layouts 1..50 are built by createBinding, 51..63 right here
             val group = (localizedLayoutId - 1) / 50
             if (group == 0) {
                 return createBinding(component, view, localizedLayoutId, tag)
@@ -182,6 +183,12 @@ open class DataBinderMapperImpl : DataBinderMapper() {
                             throw IllegalArgumentException(OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()) + tag)
                         }
                         binding = ViewTrafficLogHeaderBindingImpl(view, component)
+                    }
+                    63 -> {
+                        if (!isLayoutTag(tag)) {
+                            throw IllegalArgumentException(OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()) + tag)
+                        }
+                        binding = ItemDialogPickerBindingImpl(component, view)
                     }
                 }
                 return binding
@@ -286,6 +293,7 @@ open class DataBinderMapperImpl : DataBinderMapper() {
             INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_status_bar_trans, 60)
             INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_toolbar_simple, 61)
             INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_traffic_log_header, 62)
+            INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_dialog_picker, 63)
         }
 
         // Builds the binding for layout indices 1..50 after checking the root tag
