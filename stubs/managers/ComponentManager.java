@@ -13,7 +13,6 @@ public class ComponentManager implements GeneratedComponentHolder {
     private final Activity activity;
     private final Fragment fragment;
     private final Object lock = new Object();
-    private volatile Object component;
     private SavedStateHolder savedStateHolder;
 
     public ComponentManager(Activity activity) {
@@ -28,19 +27,12 @@ public class ComponentManager implements GeneratedComponentHolder {
 
     @Override
     public Object generatedComponent() {
-        if (component == null) {
-            synchronized (lock) {
-                if (component == null) {
-                    Application application = activity != null
-                            ? activity.getApplication() : fragment.requireActivity().getApplication();
-                    if (!(application instanceof GeneratedComponentManager)) {
-                        throw new IllegalStateException("Hilt components can only be created from an application that holds one: " + application);
-                    }
-                    component = ((GeneratedComponentManager<?>) application).generatedComponent();
-                }
-            }
+        Application application = activity != null
+                ? activity.getApplication() : fragment.requireActivity().getApplication();
+        if (!(application instanceof GeneratedComponentManager)) {
+            throw new IllegalStateException("Hilt components can only be created from an application that holds one: " + application);
         }
-        return component;
+        return ((GeneratedComponentManager<?>) application).generatedComponent();
     }
 
     public SavedStateHolder getSavedStateHandleHolder() {
