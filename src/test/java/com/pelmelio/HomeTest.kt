@@ -57,9 +57,6 @@ class HomeTest {
 
     @Before
     fun seed() {
-        // Remote keeps the receiver it registered on the first test's application; register it on this one
-        Remote.broadcasts.javaClass.getDeclaredField("registered").apply { isAccessible = true }.setBoolean(Remote.broadcasts, false)
-        Remote.launch()
         panel.addUser("home@example.com", "password123")
         panel.givePlan("home@example.com", 1, inADay, 0, 0)
         token = synchronized(panel.store()) { panel.store().user("home@example.com").token }
@@ -69,10 +66,8 @@ class HomeTest {
     }
 
     @After
-    fun stopTunnelAndClearStore() {
+    fun stopTunnel() {
         tunnel?.destroy()
-        // The store outlives the test in this sandbox; its keys are all blank, so log-out empties it
-        UserHelper.instance.logout()
     }
 
     private fun subUrl(token: String) = panel.url() + "/api/v1/client/subscribe?token=" + token

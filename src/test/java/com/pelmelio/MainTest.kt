@@ -21,7 +21,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -40,19 +39,10 @@ class MainTest {
 
     @Before
     fun seed() {
-        // Remote keeps the receiver it registered on the first test's application; register it on this one
-        Remote.broadcasts.javaClass.getDeclaredField("registered").apply { isAccessible = true }.setBoolean(Remote.broadcasts, false)
-        Remote.launch()
         // What boot and log-in leave behind
         ConfigHelper.instance.saveControlData(GsonUtils.instance.fromJson(panelRule.panel.controlConfig().toString(), ControlBean::class.java))
         UserHelper.instance.saveSub(SubBean(expired_at = 0))
         ConfigHelper.instance.saveLastLoggedEmail("main@example.com")
-    }
-
-    @After
-    fun clearStore() {
-        // The store outlives the test in this sandbox; its keys are all blank, so log-out empties it
-        UserHelper.instance.logout()
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.net.NetworkCapabilities
 import android.os.Looper
 import com.pelmelio.app.AppComponentImpl
 import com.pelmelio.helper.UserHelper
+import com.pelmelio.remote.Remote
 import org.junit.rules.ExternalResource
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -23,6 +24,9 @@ class PanelRule : ExternalResource() {
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
         // Storage keys are blank, so logging out empties the app's store, which outlives a test
         UserHelper.instance.logout()
+        // Remote keeps the receiver it registered on the first test's application; register it on this one
+        Remote.broadcasts.javaClass.getDeclaredField("registered").apply { isAccessible = true }.setBoolean(Remote.broadcasts, false)
+        Remote.launch()
         panel = PanelServer.start(0)
         System.setProperty(AppComponentImpl.CONTROL_URL_PROPERTY, panel.url() + "/control/")
     }
