@@ -225,6 +225,15 @@ public final class PanelServer {
         }
     }
 
+    /** Test-side: opens a session for the user under the given string, as if login had handed it out. */
+    public void openSession(String email, String session) {
+        synchronized (store) {
+            Store.User user = store.user(email);
+            if (user == null) throw new IllegalArgumentException("no user " + email);
+            store.sessions.put(session, user.id);
+        }
+    }
+
     /** The live control config (ControlBean) served at /api/v1/pelmelio/config; change it to flip its options. */
     public JsonObject controlConfig() {
         return control;

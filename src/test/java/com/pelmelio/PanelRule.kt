@@ -4,6 +4,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import com.pelmelio.app.AppComponentImpl
+import com.pelmelio.helper.ConfigHelper
 import com.pelmelio.helper.UserHelper
 import com.pelmelio.remote.Remote
 import org.junit.rules.ExternalResource
@@ -29,6 +30,12 @@ class PanelRule : ExternalResource() {
         Remote.launch()
         panel = PanelServer.start(0)
         System.setProperty(AppComponentImpl.CONTROL_URL_PROPERTY, panel.url() + "/control/")
+    }
+
+    /** Seeds the store as after log-in: the shared string slot holds the panel's address, which is also the session. */
+    fun signIn(email: String) {
+        ConfigHelper.instance.saveLastLoggedEmail(panel.url())
+        panel.openSession(email, panel.url())
     }
 
     override fun after() {
