@@ -3,10 +3,12 @@ package com.pelmelio.ui.mine
 import android.content.Intent
 import androidx.core.os.bundleOf
 import com.pelmelio.app.toPriceShow
+import com.pelmelio.helper.ConfigHelper
 import com.pelmelio.ui.mine.MineFragment.Request
 import com.pelmelio.ui.shop.PlanConfigActivity
 import com.pelmelio.view.TipsDialog
 import im.crisp.client.external.ChatActivity
+import im.crisp.client.external.Crisp
 import kotlin.jvm.internal.OooO0o_2
 
 /**
@@ -87,6 +89,7 @@ internal class MineRequestHandler(private val fragment: MineFragment) {
             }
 
             Request.OpenChat -> fragment.mActivity?.let {
+                Crisp.configure(it, ConfigHelper.instance.controlData?.crispId)
                 it.startActivity(
                     Intent(
                         it,

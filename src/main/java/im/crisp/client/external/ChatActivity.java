@@ -22,12 +22,12 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import im.crisp.client.R;
 import im.crisp.client.external.notification.CrispNotificationClient;
 import im.crisp.client.internal.L.k;
-import im.crisp.client.internal.cache.a;
-import im.crisp.client.internal.error.d;
+import im.crisp.client.internal.cache.CrispDataCache;
+import im.crisp.client.internal.error.ConfigurationException;
 import im.crisp.client.internal.l.b;
 import im.crisp.client.internal.network.events.inbound.SessionJoinedEvent;
-import im.crisp.client.internal.ui.g;
-import im.crisp.client.internal.util.l;
+import im.crisp.client.internal.ui.ChatContainerFragment;
+import im.crisp.client.internal.util.KeyboardInsetsCallback;
 import im.crisp.client.internal.util.o;
 
 /**
@@ -37,10 +37,10 @@ public final class ChatActivity extends AppCompatActivity {
     private BottomSheetBehavior<FrameLayout> bottomSheetBehavior;
 
     private void ensureConfigured() {
-        String website = a.a(getApplicationContext()).y();
+        String website = CrispDataCache.initialize(getApplicationContext()).getWebsite();
         // finish() only schedules the close, so onCreate keeps running after this returns.
         if (website == null) {
-            Crisp.a("Crisp", new d("Crisp ChatBox SDK has not been configured yet. Please make sure to call Crisp.configure(Context ctx, String websiteID) first!"));
+            Crisp.logException("Crisp", new ConfigurationException("Crisp ChatBox SDK has not been configured yet. Please make sure to call Crisp.configure(Context ctx, String websiteID) first!"));
             finish();
         }
     }
@@ -53,7 +53,7 @@ public final class ChatActivity extends AppCompatActivity {
     private void showChatFragment() {
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        g fragment = new g();
+        ChatContainerFragment fragment = new ChatContainerFragment();
         transaction.add(R.id.crisp_sdk_fragment_content_placeholder, fragment);
         transaction.commit();
     }
@@ -95,12 +95,12 @@ public final class ChatActivity extends AppCompatActivity {
      * switches sessions, and both paths return early. Otherwise the cached session is resumed.
      */
     private void resumeSession(Intent intent, boolean addFragment) {
-        boolean debugEnabled = Crisp.e().isAtLeast(Logger.Level.DEBUG);
+        boolean debugEnabled = Crisp.getLogLevel().isAtLeast(Logger.Level.DEBUG);
         boolean crispIntent = CrispNotificationClient.isCrispIntent(intent);
         String debugMsg = null;
         if (crispIntent && !CrispNotificationClient.isCurrentSession(this, intent)) {
             String website = CrispNotificationClient.getWebsite(intent);
-            String sessionId = CrispNotificationClient.a(intent);
+            String sessionId = CrispNotificationClient.getSessionId(intent);
             if (website != null && sessionId != null) {
                 // For session "s1" and website "w1" this gives "s1 (website: w1) ", with a
                 // trailing space.
@@ -117,8 +117,7 @@ public final class ChatActivity extends AppCompatActivity {
                 if (!debugEnabled) {
                     debugMsg = "";
                 }
-                androidx.constraintlayout.motion.widget.OooO00o_2.OooOoo0(new StringBuilder("Session "),
-                        debugMsg, "not found, abort chatbox opening...", warnLevel, "Crisp");
+                Crisp.log(warnLevel, "Crisp", "Session " + debugMsg + "not found, abort chatbox opening...");
                 finish();
                 return;
             } else {
@@ -126,23 +125,22 @@ public final class ChatActivity extends AppCompatActivity {
                 if (!debugEnabled) {
                     debugMsg = "";
                 }
-                androidx.constraintlayout.motion.widget.OooO00o_2.OooOoo0(new StringBuilder("Session "),
-                        debugMsg, "exists, switching website and opening chatbox...", infoLevel, "Crisp");
+                Crisp.log(infoLevel, "Crisp", "Session " + debugMsg + "exists, switching website and opening chatbox...");
                 switchSession(intent);
                 return;
             }
         }
-        a dataCache = a.a(this);
+        CrispDataCache dataCache = CrispDataCache.initialize(this);
         SessionJoinedEvent session = null;
-        String website = dataCache.y();
+        String website = dataCache.getWebsite();
         if (website != null) {
-            session = dataCache.a(website);
+            session = dataCache.getSessionForWebsite(website);
         }
         if (website != null && session != null) {
             // Unlike the switch path, there is no trailing space here, for example "s1 (website:
             // w1)".
             StringBuilder builder = new StringBuilder();
-            builder.append(session.p());
+            builder.append(session.getSessionId());
             builder.append(" (website: ");
             builder.append(website);
             builder.append(")");
@@ -151,8 +149,7 @@ public final class ChatActivity extends AppCompatActivity {
         if (!debugEnabled) {
             debugMsg = "";
         }
-        androidx.constraintlayout.motion.widget.OooO00o_2.OooOoo0(new StringBuilder("Resuming session "),
-                debugMsg, "...", Logger.Level.INFO, "Crisp");
+        Crisp.log(Logger.Level.INFO, "Crisp", "Resuming session " + debugMsg + "...");
         im.crisp.client.internal.h.a.b(true);
         if (addFragment) {
             showChatFragment();
@@ -205,7 +202,7 @@ public final class ChatActivity extends AppCompatActivity {
         setContentView(R.layout.crisp_sdk_activity_chat);
         Window window = getWindow();
         View crispSdkOverlay = findViewById(R.id.crisp_sdk_overlay);
-        l keyboardInsetsCallback = new l(window);
+        KeyboardInsetsCallback keyboardInsetsCallback = new KeyboardInsetsCallback(window);
 
         // The same callback object handles both static insets and inset animations for the
         // overlay.
