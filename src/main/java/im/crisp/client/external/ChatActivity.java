@@ -208,6 +208,7 @@ public final class ChatActivity extends AppCompatActivity {
         // overlay.
         ViewCompat.setOnApplyWindowInsetsListener(crispSdkOverlay, keyboardInsetsCallback);
         ViewCompat.setWindowInsetsAnimationCallback(crispSdkOverlay, keyboardInsetsCallback);
+        setupBottomSheet();
         Intent intent = getIntent();
         // The fragment is added only on a fresh start. On recreation the FragmentManager restores
         // the old fragment, and adding another would duplicate it.
