@@ -1,5 +1,6 @@
 package com.pelmelio
 
+import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
@@ -39,7 +40,7 @@ class ChatTest {
         return DataBindingUtil.getBinding(activity.mMineFragment.requireView())!!
     }
 
-    private fun settle() = shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+    private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
 
     @Test
     fun chatRowOpensTheChatSheetAndHidingTheSheetClosesIt() {
