@@ -12,6 +12,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
@@ -44,6 +45,8 @@ public final class PanelServer {
     private final Store store = new Store();
     private final Map<String, Route> routes = new HashMap<>();
     private JsonObject control;
+    /** Loopback listeners standing for the nodes; the last node's port has none, so its delay test fails. */
+    private final List<ServerSocket> nodeListeners = new ArrayList<>();
 
     /** A refused request: HTTP status, message, and the field it concerns (for 422). */
     static final class Fail extends RuntimeException {
@@ -143,6 +146,12 @@ public final class PanelServer {
         try {
             PanelServer p = new PanelServer(port);
             p.store.seed();
+            List<Store.Node> nodes = p.store.nodes;
+            for (Store.Node n : nodes.subList(0, nodes.size() - 1)) {
+                ServerSocket s = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+                p.nodeListeners.add(s);
+                n.port = s.getLocalPort();
+            }
             p.store.androidDownloadUrl = p.url() + "/page/download";
             p.control = p.defaultControl();
             p.server.start();
@@ -162,6 +171,12 @@ public final class PanelServer {
 
     public void stop() {
         server.stop(0);
+        for (ServerSocket s : nodeListeners) {
+            try {
+                s.close();
+            } catch (IOException ignored) {
+            }
+        }
         pool.shutdownNow();
     }
 
