@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.github.kr328.clash.common.constants.Intents
+import com.github.kr328.clash.core.model.ProxySort
 import com.github.kr328.clash.service.TunService
 import com.github.kr328.clash.service.util.sendBroadcastSelf
 import com.pelmelio.databinding.FragmentHomeBindingImpl
@@ -116,7 +117,7 @@ class NodeTest {
             (0 until list.childCount).mapNotNull { texts(list.getChildAt(it)).firstOrNull() })
         row(list, "Japan 01").findViewById<View>(R.id.sl_item)!!.performClick()
         waitUntil { nodes.isFinishing }
-        assertEquals("Japan 01", runBlocking { withClash { queryProxyGroup("Pelmelio", com.github.kr328.clash.core.model.ProxySort.Default) } }.now)
+        assertEquals("Japan 01", runBlocking { withClash { queryProxyGroup("Pelmelio", ProxySort.Default) } }.now)
         main.pause().resume()
         waitUntil { home.mboundView11.text.toString() == "Japan 01" }
     }

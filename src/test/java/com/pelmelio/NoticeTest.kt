@@ -1,10 +1,11 @@
 package com.pelmelio
 
+import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.pelmelio.databinding.FragmentHomeBindingImpl
 import com.pelmelio.helper.ConfigHelper
 import com.pelmelio.mvp.response.ControlBean
@@ -98,7 +99,7 @@ class NoticeTest {
         assertEquals(notices.rvAdapter.data[0].created_at, toDetail.getLongExtra("", 0))
 
         val detail = Robolectric.buildActivity(NoticeDetailActivity::class.java, toDetail).setup().get()
-        shadowOf(android.os.Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idle()
         val shown = { id: Int -> detail.findViewById<TextView>(id)!!.text.toString() }
         assertEquals(listOf("", "", ""), listOf(shown(R.id.tv_name), shown(R.id.tv_content), shown(R.id.tv_time)))
     }
@@ -110,12 +111,12 @@ class NoticeTest {
         val empty = Robolectric.buildActivity(NoticeActivity::class.java).setup().get()
         waitUntil { empty.rvAdapter.hasEmptyView() && empty.rvAdapter.emptyLayout!!.childCount > 0 }
         assertTrue(empty.rvAdapter.data.isEmpty())
-        assertFalse(empty.findViewById<androidx.swiperefreshlayout.widget.SwipeRefreshLayout>(R.id.refresh_layout)!!.isRefreshing)
+        assertFalse(empty.findViewById<SwipeRefreshLayout>(R.id.refresh_layout)!!.isRefreshing)
 
         panel.stop()
         val down = Robolectric.buildActivity(NoticeActivity::class.java).setup().get()
         waitUntil { down.rvAdapter.hasEmptyView() && down.rvAdapter.emptyLayout!!.childCount > 0 }
         assertTrue(down.rvAdapter.data.isEmpty())
-        assertFalse(down.findViewById<androidx.swiperefreshlayout.widget.SwipeRefreshLayout>(R.id.refresh_layout)!!.isRefreshing)
+        assertFalse(down.findViewById<SwipeRefreshLayout>(R.id.refresh_layout)!!.isRefreshing)
     }
 }

@@ -1,6 +1,7 @@
 package com.pelmelio
 
 import android.content.Intent
+import android.os.Looper
 import com.github.kr328.clash.service.StatusProvider
 import com.github.kr328.clash.service.TunService
 import com.pelmelio.app.RestartReceiver
@@ -26,7 +27,7 @@ class RestartReceiverTest {
             val receivers = shadowOf(app).getReceiversForIntent(Intent(action))
             assertTrue(action, receivers.any { it is RestartReceiver })
             app.sendBroadcast(Intent(action))
-            waitUntil { true }
+            shadowOf(Looper.getMainLooper()).idle()
             assertNull(action, shadowOf(app).nextStartedService)
         }
     }
