@@ -18,11 +18,11 @@ class ConfigHelper private constructor(private val mmkv: MMKV) {
 
     val lastLoggedEmail: String get() = mmkv.OooO0o0(OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()), "") ?: ""
 
-    val controlData: ControlBean get() = mmkv.OooO0OO(ControlBean::class.java, OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf())) as ControlBean
+    val controlData: ControlBean? get() = mmkv.OooO0OO(ControlBean::class.java, OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf())) as ControlBean?
 
     val controlUrl: String get() = mmkv.OooO0o0(OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()), "") ?: ""
 
-    val apiData: ApiBean get() = mmkv.OooO0OO(ApiBean::class.java, OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf())) as ApiBean
+    val apiData: ApiBean? get() = mmkv.OooO0OO(ApiBean::class.java, OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf())) as ApiBean?
 
     val subUrl: String get() = mmkv.OooO0o0(OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()), "") ?: ""
 

@@ -14,9 +14,9 @@ class UserHelper private constructor(private val mmkv: MMKV) {
 
     val admin: Boolean get() = mmkv.OooO00o(OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()))
 
-    val sub: SubBean get() = mmkv.OooO0OO(SubBean::class.java, OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf())) as SubBean
+    val sub: SubBean? get() = mmkv.OooO0OO(SubBean::class.java, OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf())) as SubBean?
 
-    val info: InfoBean get() = mmkv.OooO0OO(InfoBean::class.java, OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf())) as InfoBean
+    val info: InfoBean? get() = mmkv.OooO0OO(InfoBean::class.java, OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf())) as InfoBean?
 
     fun saveAuth(auth: String?) = mmkv.OooO0oo(OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()), auth)
 
