@@ -14,6 +14,8 @@ public class ShadowLayout extends FrameLayout {
 
     private int fillColor = Color.TRANSPARENT;
     private int strokeColor = Color.TRANSPARENT;
+    // Set once a caller styles the layout; until then the background the layout file gives stays.
+    private boolean styled;
 
     public ShadowLayout(Context context) {
         this(context, null);
@@ -30,23 +32,27 @@ public class ShadowLayout extends FrameLayout {
     // Background (fill) colour
     public void OooO0oO(int color) {
         fillColor = color;
+        styled = true;
         rebuild();
     }
 
     // Stroke colour
     public void OooO0oo(int color) {
         strokeColor = color;
+        styled = true;
         rebuild();
     }
 
     // Drops the built background; OooO0o(width, height) or the next size change builds it again.
     public void OooO0o0() {
+        styled = true;
         setBackground(null);
     }
 
     // Builds the background for the given size.
     public void OooO0o(int width, int height) {
         if (width <= 0 || height <= 0) return;
+        styled = true;
         float density = getResources().getDisplayMetrics().density;
         GradientDrawable background = new GradientDrawable();
         background.setColor(fillColor);
@@ -62,7 +68,7 @@ public class ShadowLayout extends FrameLayout {
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        OooO0o(w, h);
+        if (styled) OooO0o(w, h);
     }
 
     private void rebuild() {
