@@ -8,7 +8,6 @@ import android.os.Build
 import android.util.DisplayMetrics
 import android.util.TypedValue
 import android.view.View
-import kotlin.jvm.internal.BarVisibilityUtils
 import kotlin.math.min
 
 class SystemBarMetrics(activity: Activity) {
@@ -97,8 +96,8 @@ class SystemBarMetrics(activity: Activity) {
 
         @JvmStatic
         fun isNavigationBarShown(activity: Activity): Boolean {
-            val barInfo = BarVisibilityUtils.getBarVisibilityInfo(activity)
-            if (!barInfo.isNavigationBarHidden && barInfo.isFullScreen) {
+            val barInfo = GestureUtils.getGestureBean(activity)
+            if (!barInfo.checkNavigation && barInfo.isGesture) {
                 return false
             }
             val windowManager = activity.windowManager

@@ -4,7 +4,7 @@ import androidx.annotation.Nullable;
 
 import java.net.URL;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Data structure that refers to User's company

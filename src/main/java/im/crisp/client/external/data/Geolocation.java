@@ -2,7 +2,7 @@ package im.crisp.client.external.data;
 
 import androidx.annotation.Nullable;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Data structure that refers to Company's geolocation

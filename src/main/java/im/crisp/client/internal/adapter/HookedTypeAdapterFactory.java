@@ -10,8 +10,8 @@ import com.google.gson.reflect.TypeToken;
 
 import java.io.IOException;
 
-import jsonstream.JsonReader;
-import jsonstream.JsonWriter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 /**
  * This is a custom type adapter that allow to perform specific tasks depending on the type of data to be parsed

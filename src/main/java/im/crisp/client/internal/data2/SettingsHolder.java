@@ -2,7 +2,7 @@ package im.crisp.client.internal.data2;
 
 import androidx.annotation.NonNull;
 
-import app.annotation.o0ooOOo_2;
+import app.annotation.SerializedAlias;
 
 /**
  * A model holding a {@link Settings} object.
@@ -19,7 +19,7 @@ abstract class SettingsHolder<T extends SettingsHolder.Settings> {
     /**
      * The parameter settings.
      */
-    @o0ooOOo_2("settings")
+    @SerializedAlias("settings")
     @NonNull
     protected T settings;
 

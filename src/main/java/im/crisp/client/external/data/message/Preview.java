@@ -3,7 +3,7 @@ package im.crisp.client.external.data.message;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Model class that shows preview URLs attached to a {@link Message}
