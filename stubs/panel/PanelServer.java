@@ -44,6 +44,7 @@ public final class PanelServer {
     private final ExecutorService pool;
     private final Store store = new Store();
     private final Map<String, Route> routes = new HashMap<>();
+    private final Map<String, JsonObject> lastParams = new HashMap<>();
     private JsonObject control;
     /** Loopback listeners standing for the nodes; the last node's port has none, so its delay test fails. */
     private final List<ServerSocket> nodeListeners = new ArrayList<>();
@@ -264,6 +265,29 @@ public final class PanelServer {
         }
     }
 
+    /** Test-side: places an order for the user as the website would (same rules as order/save); returns its trade number. */
+    public String placeOrder(String email, int planId, String period, String couponCode) {
+        synchronized (store) {
+            return saveOrder(store.user(email), planId, period, couponCode);
+        }
+    }
+
+    /** Test-side: the payment gateway reports the pending order paid. */
+    public void markPaid(String tradeNo) {
+        synchronized (store) {
+            Store.Order o = store.order(tradeNo);
+            if (o == null || o.status != 0) throw new IllegalArgumentException("no pending order " + tradeNo);
+            paid(o, null);
+        }
+    }
+
+    /** Test-side: the parameters of the last request to this path, or null. */
+    public JsonObject lastParams(String path) {
+        synchronized (store) {
+            return lastParams.get(path);
+        }
+    }
+
     /** Records traffic used now by the user (bytes), as a node report would. */
     public void addTraffic(String email, long u, long d) {
         synchronized (store) {
@@ -297,6 +321,7 @@ public final class PanelServer {
                 throw new Fail(405, "The " + r.method + " method is not supported for this route", null);
             }
             synchronized (store) {
+                lastParams.put(r.path, r.params);
                 if (route.auth) r.user = signedIn(r);
                 result = route.handler.handle(r);
                 if (!(result instanceof Raw)) {
@@ -748,10 +773,12 @@ public final class PanelServer {
     }
 
     private Object orderSave(Req r) {
-        Store.User user = r.user;
         Integer planId = r.integer("plan_id");
         if (planId == null) throw invalid("plan_id", "Plan ID cannot be empty");
-        String period = r.required("period", "Plan period cannot be empty");
+        return saveOrder(r.user, planId, r.required("period", "Plan period cannot be empty"), r.str("coupon_code"));
+    }
+
+    private String saveOrder(Store.User user, Integer planId, String period, String code) {
         if (!Store.PERIODS.containsKey(period)) throw invalid("period", "Wrong plan period");
         for (Store.Order o : store.orders) {
             if (o.userId == user.id && (o.status == 0 || o.status == 1)) {
@@ -778,7 +805,6 @@ public final class PanelServer {
         o.period = period;
         o.totalAmount = price;
         o.type = "reset_price".equals(period) ? 4 : current ? 2 : user.available(now) ? 3 : 1;
-        String code = r.str("coupon_code");
         if (code != null && !code.isBlank()) {
             Store.Coupon c = coupon(code.trim(), planId, period, user);
             int discount = c.type == 1 ? c.value : price * c.value / 100;
@@ -859,15 +885,14 @@ public final class PanelServer {
             "data", url() + "/pay/" + o.tradeNo + "?method=" + payment.id)));
     }
 
-    /** The payment page a checkout URL opens; visiting it pays the order. */
+    /** The payment page a checkout URL opens; the gateway is a billing service, so the order stays unpaid here. */
     private Object pay(Req r) {
         Store.Order o = store.order(r.path.substring("/pay/".length()));
         String text;
         if (o == null) {
             text = "Unknown order";
         } else if (o.status == 0) {
-            paid(o, r.integer("method"));
-            text = "Payment received for order " + o.tradeNo;
+            text = "Order " + o.tradeNo + " is awaiting payment";
         } else {
             text = "Order " + o.tradeNo + " is not awaiting payment";
         }

@@ -1,0 +1,201 @@
+package com.pelmelio
+
+import android.content.Intent
+import android.graphics.drawable.GradientDrawable
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.pelmelio.databinding.ActivityPlanConfigBinding
+import com.pelmelio.databinding.FragmentShopBinding
+import com.pelmelio.helper.ConfigHelper
+import com.pelmelio.helper.UserHelper
+import com.pelmelio.mvp.response.ControlBean
+import com.pelmelio.ui.MainActivity
+import com.pelmelio.ui.shop.OrderDetailActivity
+import com.pelmelio.ui.shop.PlanConfigActivity
+import com.pelmelio.utils.GsonUtils
+import com.pelmelio.view.TipsDialog
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** Children of a list laid out at phone size, less header and footer spaces. */
+internal fun rows(list: RecyclerView, id: Int): List<View> {
+    list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+    list.layout(0, 0, 480, list.measuredHeight)
+    return (0 until list.childCount).map { list.getChildAt(it) }.filter { it.id == id || it.findViewById<View>(id) != null }
+}
+
+internal fun View.text(id: Int) = findViewById<TextView>(id)!!.text.toString()
+
+/** The tips dialog on screen; its positive or negative button is clicked with [answer]. */
+internal fun tipsDialog(): TipsDialog {
+    waitUntil { (ShadowDialog.getLatestDialog() as? TipsDialog)?.isShowing == true }
+    return ShadowDialog.getLatestDialog() as TipsDialog
+}
+
+internal fun TipsDialog.answer(positive: Boolean) {
+    (if (positive) binding.tvPositive else binding.tvNegative).performClick()
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** Saves the panel's control config (changed by [change]) as boot leaves it. */
+internal fun saveControl(panel: panel.PanelServer, change: JsonObject.() -> Unit = {}) {
+    val config = panel.controlConfig().deepCopy().apply(change)
+    ConfigHelper.instance.saveControlData(GsonUtils.instance.fromJson(config.toString(), ControlBean::class.java))
+}
+
+@RunWith(RobolectricTestRunner::class)
+class ShopTest {
+    @get:Rule
+    val panelRule = PanelRule()
+
+    private val panel get() = panelRule.panel
+    private val app get() = shadowOf(RuntimeEnvironment.getApplication())
+
+    @Before
+    fun seed() {
+        panel.addUser("shop@example.com", "password123")
+        panelRule.signIn("shop@example.com")
+    }
+
+    private fun openPlan(id: Int): Pair<PlanConfigActivity, ActivityPlanConfigBinding> {
+        val intent = Intent(RuntimeEnvironment.getApplication(), PlanConfigActivity::class.java).putExtra("", id)
+        val activity = Robolectric.buildActivity(PlanConfigActivity::class.java, intent).setup().get()
+        return activity to activity.contentBinding()
+    }
+
+    @Test
+    fun shopListsThePlansLessTheExcludedAndOpensTheirDetailOrThePlanScreen() {
+        saveControl(panel) { getAsJsonObject("shop").add("shopExcludeIds", JsonArray().apply { add(2) }) }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<View>(R.id.item_shop)!!.performClick()
+        val shop = main.mShopFragment
+        waitUntil { shop.isResumed && shop.rvAdapter.data.isNotEmpty() && UserHelper.instance.info != null }
+        assertEquals("shop@example.com", UserHelper.instance.info?.email)
+        val binding = DataBindingUtil.getBinding<FragmentShopBinding>(shop.requireView())!!
+        val plans = rows(binding.recyclerView, R.id.sl_root)
+        assertEquals(listOf("Basic", "Lifetime"), plans.map { it.text(R.id.tv_name) })
+        assertEquals(listOf("¥ 10.00", "¥ 199.00"), plans.map { it.text(R.id.tv_balance) })
+        assertEquals(listOf("100", "1000"), plans.map { it.text(R.id.tv_traffic) })
+        // The Details word stands on the button's own colour, not on the white card
+        val details = (plans[0].findViewById<ViewGroup>(R.id.sl_detail)!!.getChildAt(0) as TextView)
+        assertNotEquals(details.currentTextColor, (details.background.current as GradientDrawable).color!!.defaultColor)
+
+        // Basic's content is a feature list: its detail slides up, and its buy button opens the plan
+        plans[0].findViewById<View>(R.id.sl_detail)!!.performClick()
+        assertTrue(binding.bottomSheet.isShowing())
+        val sheet = binding.bottomSheet.getChildAt(binding.bottomSheet.childCount - 1)
+        assertEquals(listOf("Basic", "¥ 10.00", "100"), listOf(sheet.text(R.id.tv_name), sheet.text(R.id.tv_balance), sheet.text(R.id.tv_traffic)))
+        val features = rows(sheet.findViewById(R.id.recycler_view)!!, R.id.tv_content)
+        assertEquals(listOf("100 GB traffic per month", "All nodes", "Streaming unlock"), features.map { it.text(R.id.tv_content) })
+        sheet.findViewById<View>(R.id.sl_detail)!!.performClick()
+        val toPlan = app.nextStartedActivity
+        assertEquals(PlanConfigActivity::class.java.name, toPlan.component?.className)
+        assertEquals(1, toPlan.getIntExtra("", 0))
+        sheet.findViewById<View>(R.id.ib_close)!!.performClick()
+        assertFalse(binding.bottomSheet.isShowing())
+
+        // Lifetime's content is empty: the plan screen opens at once
+        plans[1].findViewById<View>(R.id.sl_root)!!.performClick()
+        assertFalse(binding.bottomSheet.isShowing())
+        assertEquals(3, app.nextStartedActivity.getIntExtra("", 0))
+    }
+
+    @Test
+    fun shopShowsThePanelsErrorInPlaceOfTheList() {
+        saveControl(panel)
+        panel.stop()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<View>(R.id.item_shop)!!.performClick()
+        val shop = main.mShopFragment
+        waitUntil { shop.isResumed && shop.rvAdapter.hasEmptyView() && shop.rvAdapter.emptyLayout!!.childCount > 0 }
+        assertTrue(shop.rvAdapter.data.isEmpty())
+    }
+
+    @Test
+    fun planScreenShowsPeriodsAppliesCouponsAndSendsTheOrderUpToTheBlankPeriod() {
+        saveControl(panel) { getAsJsonObject("buyTip").addProperty("show", true) }
+        panel.givePlan("shop@example.com", 1, null, 0, 0)
+        UserHelper.instance.saveInfo(com.pelmelio.mvp.response.InfoBean(plan_id = 1))
+        val (plan, binding) = openPlan(2)
+        waitUntil { plan.rvAdapter.data.isNotEmpty() }
+        assertEquals("Pro", binding.textPlanName.text.toString())
+        assertEquals("300", binding.textHint.text.toString())
+        // Every period with a price, the first one checked; the reset period is not sold here
+        assertEquals(listOf(2500, 13500, 24000, 45000, 60000), plan.rvAdapter.data.map { it.price })
+        assertEquals(listOf(true, false, false, false, false), plan.rvAdapter.data.map { it.checked })
+        assertEquals("¥ 25.00 CNY", binding.textPrice.text.toString())
+
+        // An amount coupon, then a percent coupon on the second period
+        binding.editPlanName.setText("MINUS5")
+        binding.cardSecond.performClick()
+        waitUntil { binding.rowPlan.visibility == View.VISIBLE }
+        assertEquals(listOf("5.00 off", "- ¥5.00", "¥ 20.00 CNY"), listOf(binding.textDesc, binding.textUnit, binding.textPrice).map { it.text.toString() })
+        binding.editPlanName.setText("SAVE10")
+        binding.cardSecond.performClick()
+        waitUntil { binding.textDesc.text.toString() == "10% off" }
+        rows(binding.planList, R.id.sl_item)[1].performClick()
+        assertEquals(listOf(false, true, false, false, false), plan.rvAdapter.data.map { it.checked })
+        assertEquals(listOf("- ¥13.50", "¥ 121.50 CNY"), listOf(binding.textUnit, binding.textPrice).map { it.text.toString() })
+        // A refused code shows the panel's reason and keeps the applied coupon
+        binding.editPlanName.setText("EXPIRED")
+        binding.cardSecond.performClick()
+        waitUntil { latestToast() == "This coupon has expired" }
+        assertEquals("10% off", binding.textDesc.text.toString())
+
+        // The buy tip, then the confirmation for a plan other than the current one, then order/save
+        binding.cardFirst.performClick()
+        val tip = tipsDialog()
+        assertEquals("Before you buy", tip.binding.tvTitle.text.toString())
+        tip.answer(positive = true)
+        val confirm = tipsDialog()
+        assertNotEquals(tip, confirm)
+        confirm.answer(positive = true)
+        // The period keys are blank, so the panel refuses the order and no order detail opens
+        waitUntil { latestToast() == "Plan period cannot be empty" }
+        val sent = panel.lastParams("/api/v1/user/order/save")!!
+        assertEquals(listOf("", "2", "SAVE10"), listOf("period", "plan_id", "coupon_code").map { sent[it].asString })
+        assertNull(app.peekNextStartedActivity()?.takeIf { it.component?.className == OrderDetailActivity::class.java.name })
+        assertTrue(synchronized(panel.store()) { panel.store().orders.isEmpty() })
+        assertFalse(plan.isFinishing)
+    }
+
+    @Test
+    fun planScreenWithoutAPlanToSellShowsWhyAndLeaves() {
+        saveControl(panel)
+        // No plan id: nothing is asked
+        val none = Robolectric.buildActivity(PlanConfigActivity::class.java).setup().get()
+        tipsDialog().answer(positive = true)
+        assertTrue(none.isFinishing)
+        assertNull(panel.lastParams("/api/v1/user/plan/fetch"))
+        // A plan the panel does not have
+        val (missing, _) = openPlan(99)
+        waitUntil { (ShadowDialog.getLatestDialog() as? TipsDialog)?.binding?.tvContent?.text.toString() == "Subscription plan does not exist" }
+        tipsDialog().answer(positive = true)
+        assertTrue(missing.isFinishing)
+        // A plan without a period for sale
+        synchronized(panel.store()) { panel.store().plans[3]!!.prices.clear() }
+        val (unsold, _) = openPlan(3)
+        waitUntil { panel.lastParams("/api/v1/user/plan/fetch")?.get("id")?.asString == "3" && (ShadowDialog.getLatestDialog() as? TipsDialog)?.isShowing == true }
+        tipsDialog().answer(positive = true)
+        assertTrue(unsold.isFinishing)
+        assertTrue(unsold.rvAdapter.data.isEmpty())
+    }
+}
