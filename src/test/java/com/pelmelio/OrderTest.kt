@@ -50,7 +50,7 @@ class OrderTest {
     }
 
     private fun openMine(control: JsonObject.() -> Unit = {}): Pair<MineFragment, FragmentMineBindingImpl> {
-        saveControl(panel, control)
+        seedControl(panel, control)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<View>(R.id.item_mine)!!.performClick()
         val mine = main.mMineFragment
@@ -61,17 +61,17 @@ class OrderTest {
     @Test
     fun pendingOrderShowsItsDetailPaysInTheBrowserAndTurnsPaidWhenTheGatewayReportsIt() {
         val tradeNo = panel.placeOrder(email, 1, "month_price", null)
-        saveControl(panel) { getAsJsonObject("payTip").addProperty("show", true) }
+        seedControl(panel) { getAsJsonObject("payTip").addProperty("show", true) }
         val (detail, binding) = openDetail(tradeNo)
-        val tip = tipsDialog()
+        val tip = latestTips()
         assertEquals("Payment", tip.binding.tvTitle.text.toString())
-        tip.answer(positive = true)
+        tip.press(positive = true)
         waitUntil { detail.rvAdapter.data.size == 2 }
         assertEquals(listOf("Basic", "100", tradeNo, "¥ 10.00 CNY"),
             listOf(binding.textName, binding.textPhone, binding.textTradeNo, binding.textTotal).map { it.text.toString() })
         assertEquals(listOf(View.VISIBLE, View.VISIBLE, View.GONE), listOf(binding.cardTop, binding.cardBottom, binding.rowFive).map { it.visibility })
-        val methods = rows(binding.goodsList, R.id.sl_item)
-        assertEquals(listOf("Alipay", "Card"), methods.map { it.text(R.id.tv_name) })
+        val methods = listRows(binding.goodsList, R.id.sl_item)
+        assertEquals(listOf("Alipay", "Card"), methods.map { it.textOf(R.id.tv_name) })
         methods[1].performClick()
         assertEquals(listOf(false, true), detail.rvAdapter.data.map { it.checked })
 
@@ -93,7 +93,7 @@ class OrderTest {
     @Test
     fun orderCoveredByTheBalanceIsPaidAtCheckoutAndAPendingOrderCanBeCancelled() {
         synchronized(panel.store()) { panel.store().user(email).balance = 1500 }
-        saveControl(panel)
+        seedControl(panel)
         val covered = panel.placeOrder(email, 1, "month_price", null)
         val (_, paid) = openDetail(covered)
         waitUntil { paid.textTotal.text.toString() == "¥ 0.00 CNY" }
@@ -106,7 +106,7 @@ class OrderTest {
         val (_, binding) = openDetail(pending)
         waitUntil { binding.textTotal.text.toString() == "¥ 20.00 CNY" }
         binding.cardBottom.performClick()
-        tipsDialog().answer(positive = true)
+        latestTips().press(positive = true)
         waitUntil { binding.rowFive.visibility == View.VISIBLE }
         assertEquals(View.GONE, binding.cardBottom.visibility)
         assertEquals(2, status(pending))
@@ -114,15 +114,15 @@ class OrderTest {
 
     @Test
     fun orderDetailLeavesWithoutATradeNumberAndShowsThePanelsRefusals() {
-        saveControl(panel)
+        seedControl(panel)
         assertTrue(openDetail(null).first.isFinishing)
 
         // An order the panel does not know: its reason, and a way back labelled with the (blank-keyed) extra
         val (unknown, _) = openDetail("20260101000000000000")
-        val refused = tipsDialog()
+        val refused = latestTips()
         assertEquals("Order does not exist or has been paid", refused.binding.tvContent.text.toString())
         assertEquals("20260101000000000000", refused.binding.tvNegative.text.toString())
-        refused.answer(positive = false)
+        refused.press(positive = false)
         assertTrue(unknown.isFinishing)
 
         // No payment method enabled: the list says so and checkout shows the panel's refusal
@@ -148,9 +148,9 @@ class OrderTest {
 
         val list = Robolectric.buildActivity(OrderListActivity::class.java, toList).setup().get()
         waitUntil { list.rvAdapter.data.size == 2 }
-        val orders = rows(list.findViewById(R.id.recycler_view)!!, R.id.ll_item)
-        assertEquals(listOf("Pro", "Basic"), orders.map { it.text(R.id.tv_name) })
-        assertEquals(listOf("240.00", "10.00"), orders.map { it.text(R.id.tv_price) })
+        val orders = listRows(list.findViewById(R.id.recycler_view)!!, R.id.ll_item)
+        assertEquals(listOf("Pro", "Basic"), orders.map { it.textOf(R.id.tv_name) })
+        assertEquals(listOf("240.00", "10.00"), orders.map { it.textOf(R.id.tv_price) })
         orders[0].performClick()
         val toDetail = shadowOf(list).nextStartedActivity
         assertEquals(OrderDetailActivity::class.java.name, toDetail.component?.className)
@@ -162,7 +162,7 @@ class OrderTest {
 
     @Test
     fun orderListShowsTheErrorViewWhenThereAreNoOrdersOrThePanelIsDown() {
-        saveControl(panel)
+        seedControl(panel)
         val empty = Robolectric.buildActivity(OrderListActivity::class.java).setup().get()
         waitUntil { empty.rvAdapter.hasEmptyView() && empty.rvAdapter.emptyLayout!!.childCount > 0 }
         assertTrue(empty.rvAdapter.data.isEmpty())
@@ -178,7 +178,7 @@ class OrderTest {
         val (_, binding) = openMine()
         waitUntil { binding.resetTrafficRow.visibility == View.VISIBLE }
         binding.resetTrafficRow.performClick()
-        tipsDialog().answer(positive = true)
+        latestTips().press(positive = true)
         // The reset period key is blank, so the panel refuses the order
         waitUntil { latestToast() == "Plan period cannot be empty" }
         val sent = panel.lastParams("/api/v1/user/order/save")!!

@@ -15,6 +15,7 @@ import com.pelmelio.databinding.FragmentShopBinding
 import com.pelmelio.helper.ConfigHelper
 import com.pelmelio.helper.UserHelper
 import com.pelmelio.mvp.response.ControlBean
+import com.pelmelio.mvp.response.InfoBean
 import com.pelmelio.ui.MainActivity
 import com.pelmelio.ui.shop.OrderDetailActivity
 import com.pelmelio.ui.shop.PlanConfigActivity
@@ -34,29 +35,31 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import panel.PanelServer
 
 /** Children of a list laid out at phone size, less header and footer spaces. */
-internal fun rows(list: RecyclerView, id: Int): List<View> {
+internal fun listRows(list: RecyclerView, id: Int): List<View> {
     list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
     list.layout(0, 0, 480, list.measuredHeight)
     return (0 until list.childCount).map { list.getChildAt(it) }.filter { it.id == id || it.findViewById<View>(id) != null }
 }
 
-internal fun View.text(id: Int) = findViewById<TextView>(id)!!.text.toString()
+internal fun View.textOf(id: Int) = findViewById<TextView>(id)!!.text.toString()
 
-/** The tips dialog on screen; its positive or negative button is clicked with [answer]. */
-internal fun tipsDialog(): TipsDialog {
+/** The tips dialog on screen. */
+internal fun latestTips(): TipsDialog {
     waitUntil { (ShadowDialog.getLatestDialog() as? TipsDialog)?.isShowing == true }
     return ShadowDialog.getLatestDialog() as TipsDialog
 }
 
-internal fun TipsDialog.answer(positive: Boolean) {
+/** Clicks the dialog's positive or negative button. */
+internal fun TipsDialog.press(positive: Boolean) {
     (if (positive) binding.tvPositive else binding.tvNegative).performClick()
     shadowOf(Looper.getMainLooper()).idle()
 }
 
 /** Saves the panel's control config (changed by [change]) as boot leaves it. */
-internal fun saveControl(panel: panel.PanelServer, change: JsonObject.() -> Unit = {}) {
+internal fun seedControl(panel: PanelServer, change: JsonObject.() -> Unit = {}) {
     val config = panel.controlConfig().deepCopy().apply(change)
     ConfigHelper.instance.saveControlData(GsonUtils.instance.fromJson(config.toString(), ControlBean::class.java))
 }
@@ -83,17 +86,18 @@ class ShopTest {
 
     @Test
     fun shopListsThePlansLessTheExcludedAndOpensTheirDetailOrThePlanScreen() {
-        saveControl(panel) { getAsJsonObject("shop").add("shopExcludeIds", JsonArray().apply { add(2) }) }
+        seedControl(panel) { getAsJsonObject("shop").add("shopExcludeIds", JsonArray().apply { add(2) }) }
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<View>(R.id.item_shop)!!.performClick()
         val shop = main.mShopFragment
-        waitUntil { shop.isResumed && shop.rvAdapter.data.isNotEmpty() && UserHelper.instance.info != null }
+        // The user's info is saved for the plan screen's check against the current plan
+        waitUntil { shop.isResumed && shop.rvAdapter.data.isNotEmpty() && runCatching { UserHelper.instance.info }.getOrNull() != null }
         assertEquals("shop@example.com", UserHelper.instance.info?.email)
         val binding = DataBindingUtil.getBinding<FragmentShopBinding>(shop.requireView())!!
-        val plans = rows(binding.recyclerView, R.id.sl_root)
-        assertEquals(listOf("Basic", "Lifetime"), plans.map { it.text(R.id.tv_name) })
-        assertEquals(listOf("¥ 10.00", "¥ 199.00"), plans.map { it.text(R.id.tv_balance) })
-        assertEquals(listOf("100", "1000"), plans.map { it.text(R.id.tv_traffic) })
+        val plans = listRows(binding.recyclerView, R.id.sl_root)
+        assertEquals(listOf("Basic", "Lifetime"), plans.map { it.textOf(R.id.tv_name) })
+        assertEquals(listOf("¥ 10.00", "¥ 199.00"), plans.map { it.textOf(R.id.tv_balance) })
+        assertEquals(listOf("100", "1000"), plans.map { it.textOf(R.id.tv_traffic) })
         // The Details word stands on the button's own colour, not on the white card
         val details = (plans[0].findViewById<ViewGroup>(R.id.sl_detail)!!.getChildAt(0) as TextView)
         assertNotEquals(details.currentTextColor, (details.background.current as GradientDrawable).color!!.defaultColor)
@@ -102,9 +106,9 @@ class ShopTest {
         plans[0].findViewById<View>(R.id.sl_detail)!!.performClick()
         assertTrue(binding.bottomSheet.isShowing())
         val sheet = binding.bottomSheet.getChildAt(binding.bottomSheet.childCount - 1)
-        assertEquals(listOf("Basic", "¥ 10.00", "100"), listOf(sheet.text(R.id.tv_name), sheet.text(R.id.tv_balance), sheet.text(R.id.tv_traffic)))
-        val features = rows(sheet.findViewById(R.id.recycler_view)!!, R.id.tv_content)
-        assertEquals(listOf("100 GB traffic per month", "All nodes", "Streaming unlock"), features.map { it.text(R.id.tv_content) })
+        assertEquals(listOf("Basic", "¥ 10.00", "100"), listOf(sheet.textOf(R.id.tv_name), sheet.textOf(R.id.tv_balance), sheet.textOf(R.id.tv_traffic)))
+        val features = listRows(sheet.findViewById(R.id.recycler_view)!!, R.id.tv_content)
+        assertEquals(listOf("100 GB traffic per month", "All nodes", "Streaming unlock"), features.map { it.textOf(R.id.tv_content) })
         sheet.findViewById<View>(R.id.sl_detail)!!.performClick()
         val toPlan = app.nextStartedActivity
         assertEquals(PlanConfigActivity::class.java.name, toPlan.component?.className)
@@ -119,8 +123,8 @@ class ShopTest {
     }
 
     @Test
-    fun shopShowsThePanelsErrorInPlaceOfTheList() {
-        saveControl(panel)
+    fun shopShowsTheErrorViewWhenThePanelIsDown() {
+        seedControl(panel)
         panel.stop()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<View>(R.id.item_shop)!!.performClick()
@@ -131,9 +135,9 @@ class ShopTest {
 
     @Test
     fun planScreenShowsPeriodsAppliesCouponsAndSendsTheOrderUpToTheBlankPeriod() {
-        saveControl(panel) { getAsJsonObject("buyTip").addProperty("show", true) }
+        seedControl(panel) { getAsJsonObject("buyTip").addProperty("show", true) }
         panel.givePlan("shop@example.com", 1, null, 0, 0)
-        UserHelper.instance.saveInfo(com.pelmelio.mvp.response.InfoBean(plan_id = 1))
+        UserHelper.instance.saveInfo(InfoBean(plan_id = 1))
         val (plan, binding) = openPlan(2)
         waitUntil { plan.rvAdapter.data.isNotEmpty() }
         assertEquals("Pro", binding.textPlanName.text.toString())
@@ -151,7 +155,7 @@ class ShopTest {
         binding.editPlanName.setText("SAVE10")
         binding.cardSecond.performClick()
         waitUntil { binding.textDesc.text.toString() == "10% off" }
-        rows(binding.planList, R.id.sl_item)[1].performClick()
+        listRows(binding.planList, R.id.sl_item)[1].performClick()
         assertEquals(listOf(false, true, false, false, false), plan.rvAdapter.data.map { it.checked })
         assertEquals(listOf("- ¥13.50", "¥ 121.50 CNY"), listOf(binding.textUnit, binding.textPrice).map { it.text.toString() })
         // A refused code shows the panel's reason and keeps the applied coupon
@@ -162,12 +166,12 @@ class ShopTest {
 
         // The buy tip, then the confirmation for a plan other than the current one, then order/save
         binding.cardFirst.performClick()
-        val tip = tipsDialog()
+        val tip = latestTips()
         assertEquals("Before you buy", tip.binding.tvTitle.text.toString())
-        tip.answer(positive = true)
-        val confirm = tipsDialog()
+        tip.press(positive = true)
+        val confirm = latestTips()
         assertNotEquals(tip, confirm)
-        confirm.answer(positive = true)
+        confirm.press(positive = true)
         // The period keys are blank, so the panel refuses the order and no order detail opens
         waitUntil { latestToast() == "Plan period cannot be empty" }
         val sent = panel.lastParams("/api/v1/user/order/save")!!
@@ -179,22 +183,22 @@ class ShopTest {
 
     @Test
     fun planScreenWithoutAPlanToSellShowsWhyAndLeaves() {
-        saveControl(panel)
+        seedControl(panel)
         // No plan id: nothing is asked
         val none = Robolectric.buildActivity(PlanConfigActivity::class.java).setup().get()
-        tipsDialog().answer(positive = true)
+        latestTips().press(positive = true)
         assertTrue(none.isFinishing)
         assertNull(panel.lastParams("/api/v1/user/plan/fetch"))
         // A plan the panel does not have
         val (missing, _) = openPlan(99)
         waitUntil { (ShadowDialog.getLatestDialog() as? TipsDialog)?.binding?.tvContent?.text.toString() == "Subscription plan does not exist" }
-        tipsDialog().answer(positive = true)
+        latestTips().press(positive = true)
         assertTrue(missing.isFinishing)
         // A plan without a period for sale
         synchronized(panel.store()) { panel.store().plans[3]!!.prices.clear() }
         val (unsold, _) = openPlan(3)
         waitUntil { panel.lastParams("/api/v1/user/plan/fetch")?.get("id")?.asString == "3" && (ShadowDialog.getLatestDialog() as? TipsDialog)?.isShowing == true }
-        tipsDialog().answer(positive = true)
+        latestTips().press(positive = true)
         assertTrue(unsold.isFinishing)
         assertTrue(unsold.rvAdapter.data.isEmpty())
     }
