@@ -146,6 +146,14 @@ class ShopTest {
         assertEquals(listOf(2500, 13500, 24000, 45000, 60000), plan.rvAdapter.data.map { it.price })
         assertEquals(listOf(true, false, false, false, false), plan.rvAdapter.data.map { it.checked })
         assertEquals("¥ 25.00 CNY", binding.textPrice.text.toString())
+        // The plan's detail slides up, without a buy button of its own
+        binding.textPeriod.performClick()
+        val sheet = binding.bottomSheet.getChildAt(binding.bottomSheet.childCount - 1)
+        assertEquals(listOf("Pro", "¥ 25.00"), listOf(sheet.textOf(R.id.tv_name), sheet.textOf(R.id.tv_balance)))
+        assertEquals(3, listRows(sheet.findViewById(R.id.recycler_view)!!, R.id.tv_content).size)
+        assertEquals(View.GONE, sheet.findViewById<View>(R.id.sl_detail)!!.visibility)
+        sheet.findViewById<View>(R.id.ib_close)!!.performClick()
+        assertFalse(binding.bottomSheet.isShow)
 
         // An amount coupon, then a percent coupon on the second period
         binding.editPlanName.setText("MINUS5")
