@@ -151,6 +151,8 @@ class OrderTest {
         val orders = listRows(list.findViewById(R.id.recycler_view)!!, R.id.ll_item)
         assertEquals(listOf("Pro", "Basic"), orders.map { it.textOf(R.id.tv_name) })
         assertEquals(listOf("240.00", "10.00"), orders.map { it.textOf(R.id.tv_price) })
+        // The date pattern is blank
+        assertEquals(listOf("", ""), orders.map { it.textOf(R.id.tv_date) })
         orders[0].performClick()
         val toDetail = shadowOf(list).nextStartedActivity
         assertEquals(OrderDetailActivity::class.java.name, toDetail.component?.className)
