@@ -3,15 +3,12 @@ package com.pelmelio
 import android.content.Intent
 import android.view.View
 import androidx.databinding.DataBindingUtil
-import com.google.gson.JsonObject
 import com.pelmelio.databinding.ActivityOrderDetailBinding
 import com.pelmelio.databinding.FragmentMineBindingImpl
 import com.pelmelio.ui.MainActivity
-import com.pelmelio.ui.mine.MineFragment
 import com.pelmelio.ui.mine.OrderListActivity
 import com.pelmelio.ui.shop.OrderDetailActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -49,13 +46,13 @@ class OrderTest {
         return activity to activity.contentBinding()
     }
 
-    private fun openMine(control: JsonObject.() -> Unit = {}): Pair<MineFragment, FragmentMineBindingImpl> {
-        seedControl(panel, control)
+    private fun openMine(): FragmentMineBindingImpl {
+        seedControl(panel)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<View>(R.id.item_mine)!!.performClick()
         val mine = main.mMineFragment
         waitUntil { mine.isResumed && mine.mSubBean != null }
-        return mine to DataBindingUtil.getBinding(mine.requireView())!!
+        return DataBindingUtil.getBinding(mine.requireView())!!
     }
 
     @Test
@@ -140,7 +137,7 @@ class OrderTest {
         val paid = panel.placeOrder(email, 1, "month_price", null)
         panel.markPaid(paid)
         val pending = panel.placeOrder(email, 2, "year_price", null)
-        val (_, binding) = openMine()
+        val binding = openMine()
         binding.orderListRow.performClick()
         waitUntil { app.peekNextStartedActivity() != null }
         val toList = app.nextStartedActivity
@@ -177,7 +174,7 @@ class OrderTest {
     @Test
     fun resetTrafficDialogSendsAnOrderForTheCurrentPlanUpToTheBlankPeriod() {
         panel.givePlan(email, 1, inADay, 1L shl 30, 0)
-        val (_, binding) = openMine()
+        val binding = openMine()
         waitUntil { binding.resetTrafficRow.visibility == View.VISIBLE }
         binding.resetTrafficRow.performClick()
         latestTips().press(positive = true)
