@@ -1,6 +1,7 @@
 package com.pelmelio
 
 import android.content.Intent
+import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.os.Looper
 import android.view.View
@@ -91,7 +92,7 @@ class ShopTest {
         main.findViewById<View>(R.id.item_shop)!!.performClick()
         val shop = main.mShopFragment
         // The user's info is saved for the plan screen's check against the current plan
-        waitUntil { shop.isResumed && shop.rvAdapter.data.isNotEmpty() && runCatching { UserHelper.instance.info }.getOrNull() != null }
+        waitUntil { shop.isResumed && shop.rvAdapter.data.isNotEmpty() && UserHelper.instance.info != null }
         assertEquals("shop@example.com", UserHelper.instance.info?.email)
         val binding = DataBindingUtil.getBinding<FragmentShopBinding>(shop.requireView())!!
         val plans = listRows(binding.recyclerView, R.id.sl_root)
@@ -99,8 +100,10 @@ class ShopTest {
         assertEquals(listOf("¥ 10.00", "¥ 199.00"), plans.map { it.textOf(R.id.tv_balance) })
         assertEquals(listOf("100", "1000"), plans.map { it.textOf(R.id.tv_traffic) })
         // The Details word stands on the button's own colour, not on the white card
-        val details = (plans[0].findViewById<ViewGroup>(R.id.sl_detail)!!.getChildAt(0) as TextView)
-        assertNotEquals(details.currentTextColor, (details.background.current as GradientDrawable).color!!.defaultColor)
+        val details = plans[0].findViewById<ViewGroup>(R.id.sl_detail)!!
+        val fill = (details.background.current as GradientDrawable).color!!.defaultColor
+        assertEquals(255, Color.alpha(fill))
+        assertNotEquals((details.getChildAt(0) as TextView).currentTextColor, fill)
 
         // Basic's content is a feature list: its detail slides up, and its buy button opens the plan
         plans[0].findViewById<View>(R.id.sl_detail)!!.performClick()
