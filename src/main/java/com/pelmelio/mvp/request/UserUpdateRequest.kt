@@ -1,3 +1,5 @@
 package com.pelmelio.mvp.request
 
-class UserUpdateRequest
+class UserUpdateRequest {
+    var remind_traffic: Int? = null
+}

@@ -17,6 +17,7 @@ import com.pelmelio.helper.ConfigHelper
 import com.pelmelio.helper.UserHelper
 import com.pelmelio.mvp.contract.SettingContract
 import com.pelmelio.mvp.presenter.SettingPresenter
+import com.pelmelio.mvp.request.UserUpdateRequest
 import com.pelmelio.mvp.response.ControlBean
 import com.pelmelio.mvp.response.VersionBean
 import com.pelmelio.net.ApiException
@@ -88,6 +89,11 @@ class SettingActivity : BaseActivity<SettingPresenter, SettingActivity.Request>(
         binding.valueText = packageManager.getPackageInfo(packageName, 0).versionName
         binding.agreementVisible = !controlData?.agreements?.serviceLink.isNullOrEmpty()
         binding.privacyVisible = !controlData?.agreements?.privacyLink.isNullOrEmpty()
+        // A tap sends the reminder switch to the panel; setting it back after a refusal does not
+        binding.switchPush.setOnClickListener {
+            val checked = binding.switchPush.isChecked
+            mPresenter?.userUpdate(UserUpdateRequest().also { it.remind_traffic = if (checked) 1 else 0 }, binding.switchPush, checked)
+        }
 
         for (request in requests) {
             handleSettingRequest(request)
