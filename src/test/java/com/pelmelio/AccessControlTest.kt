@@ -21,7 +21,6 @@ import com.pelmelio.ui.mine.SettingActivity
 import com.pelmelio.utils.GsonUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -86,12 +85,19 @@ class AccessControlTest {
         }
     }
 
+    /** Picks a menu item and waits until the list is redrawn. */
     private fun AccessControlActivity.menu(title: String) {
+        var changed = false
+        val observer = object : RecyclerView.AdapterDataObserver() {
+            override fun onChanged() { changed = true }
+        }
+        rvAdapter.registerAdapterDataObserver(observer)
         findViewById<View>(R.id.ib_right)!!.performClick()
         val items = shadowOf(app).latestPopupWindow.contentView as ListView
         val position = (0 until items.adapter.count).first { (items.adapter.getItem(it) as MenuItem).title == title }
         items.performItemClick(null, position, 0)
-        waitUntil { true }
+        waitUntil { changed }
+        rvAdapter.unregisterAdapterDataObserver(observer)
     }
 
     @Test
@@ -115,18 +121,17 @@ class AccessControlTest {
         val activity = open()
         waitUntil { activity.labels().size == 3 }
         activity.menu("Show system apps")
-        waitUntil { activity.labels() == listOf("Browser", "Mail") }
+        assertEquals(listOf("Browser", "Mail"), activity.labels())
         activity.menu("Sort by install time")
-        waitUntil { activity.labels() == listOf("Mail", "Browser") }
+        assertEquals(listOf("Mail", "Browser"), activity.labels())
         activity.menu("Reverse order")
-        waitUntil { activity.labels() == listOf("Browser", "Mail") }
+        assertEquals(listOf("Browser", "Mail"), activity.labels())
         val store = UiStore(app)
         assertEquals(Triple(true, AppInfoSort.InstallTime, true), Triple(store.accessControlSystemApp, store.accessControlSort, store.accessControlReverse))
 
-        // Their keys are blank like the others', so each takes the first branch and reloads the list
+        // Their keys are blank like the others', so select all, invert and none take the first branch and only reload
         for (item in listOf("Select all", "Invert selection")) {
             activity.menu(item)
-            waitUntil { true }
             assertEquals(listOf("Browser" to false, "Mail" to false), activity.rows())
         }
         activity.findViewById<RecyclerView>(R.id.recycler_view)!!.getChildAt(0).findViewById<View>(R.id.rl_root)!!.performClick()
@@ -157,6 +162,6 @@ class AccessControlTest {
         waitUntil { activity.labels().size == 3 }
         assertEquals(View.GONE, search.visibility)
         assertFalse(activity.isFinishing)
-        assertTrue(activity.findViewById<View>(R.id.ib_search)!!.visibility == View.VISIBLE)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.ib_search)!!.visibility)
     }
 }
