@@ -53,6 +53,8 @@ class SettingsTest {
     fun seed() {
         panel.addUser(email, "password123")
         panelRule.signIn(email)
+        // The shared slot is also read as the subscription token: the panel maps it to the user, as login would
+        user { token = panel.url() }
         ConfigHelper.instance.saveControlData(GsonUtils.instance.fromJson(panel.controlConfig().toString(), ControlBean::class.java))
     }
 
@@ -143,8 +145,7 @@ class SettingsTest {
 
     @Test
     fun checkUpdateOffersANewerVersionAndAForeignTokenSendsTheUserToLogin() {
-        // The shared slot is also read as the subscription token: the panel maps it to the user, as login would
-        user { token = panel.url() }
+        // compareVersion splits at a blank, so only a version without dots counts as newer
         synchronized(panel.store()) {
             panel.store().androidVersion = "2"
             panel.store().androidDownloadUrl = panel.url() + "/download/app.apk"
@@ -157,6 +158,7 @@ class SettingsTest {
         dialog.findViewById<View>(R.id.tv_positive)!!.performClick()
         assertEquals(panel.url() + "/download/app.apk", shadowOf(settings).nextStartedActivity.dataString)
 
+        // A token the panel does not know: it answers 403 and the app logs out to Login
         user { token = "another" }
         binding.mboundView9.performClick()
         waitUntil { shadowOf(app).peekNextStartedActivity() != null }
