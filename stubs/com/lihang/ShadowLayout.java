@@ -1,4 +1,5 @@
-// Stand-in for lihang's ShadowLayout (com.lihang.ShadowLayout): a FrameLayout whose background is a fill, a stroke and an outline shadow.
+// Stand-in for lihang's ShadowLayout (com.lihang.ShadowLayout): a FrameLayout whose background is a fill, a stroke and an outline shadow;
+// until a caller sets a colour it keeps the background its layout gives.
 package com.lihang;
 
 import android.content.Context;
@@ -14,6 +15,7 @@ public class ShadowLayout extends FrameLayout {
 
     private int fillColor = Color.TRANSPARENT;
     private int strokeColor = Color.TRANSPARENT;
+    private boolean coloured;
 
     public ShadowLayout(Context context) {
         this(context, null);
@@ -30,12 +32,14 @@ public class ShadowLayout extends FrameLayout {
     // Background (fill) colour
     public void OooO0oO(int color) {
         fillColor = color;
+        coloured = true;
         rebuild();
     }
 
     // Stroke colour
     public void OooO0oo(int color) {
         strokeColor = color;
+        coloured = true;
         rebuild();
     }
 
@@ -62,7 +66,7 @@ public class ShadowLayout extends FrameLayout {
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        OooO0o(w, h);
+        if (coloured) OooO0o(w, h);
     }
 
     private void rebuild() {
