@@ -63,6 +63,10 @@ internal fun rows(list: RecyclerView, id: Int): List<View> {
 
 internal fun View.text(id: Int) = findViewById<TextView>(id)!!.text.toString()
 
+internal fun View.click(id: Int) = findViewById<View>(id)!!.performClick()
+
+internal fun android.app.Dialog.click(id: Int) = findViewById<View>(id)!!.performClick()
+
 @RunWith(RobolectricTestRunner::class)
 class MineTest {
     @get:Rule
