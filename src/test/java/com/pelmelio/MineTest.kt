@@ -31,6 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import panel.PanelServer
 import panel.Store
@@ -47,12 +48,14 @@ internal fun openMine(panel: PanelServer, edit: (ControlBean) -> ControlBean = {
 
 /** Builds the screen that was started last, as the system would. */
 @Suppress("UNCHECKED_CAST")
-internal fun <T : Activity> startedScreen(): T {
+internal fun <T : Activity> startedController(): ActivityController<T> {
     val app = shadowOf(RuntimeEnvironment.getApplication())
     waitUntil { app.peekNextStartedActivity() != null }
     val intent = app.nextStartedActivity
-    return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent).setup().get()
+    return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent).setup()
 }
+
+internal fun <T : Activity> startedScreen(): T = startedController<T>().get()
 
 /** Lays out a list so its rows exist, and returns the rows holding [id]. */
 internal fun rows(list: RecyclerView, id: Int): List<View> {
