@@ -1,5 +1,4 @@
-// Stand-in for lihang's ShadowLayout (com.lihang.ShadowLayout): a FrameLayout whose background is a fill, a stroke and an outline shadow;
-// until a caller sets a colour it keeps the background its layout gives.
+// Stand-in for lihang's ShadowLayout (com.lihang.ShadowLayout): a FrameLayout whose background is a fill, a stroke and an outline shadow.
 package com.lihang;
 
 import android.content.Context;
@@ -15,7 +14,8 @@ public class ShadowLayout extends FrameLayout {
 
     private int fillColor = Color.TRANSPARENT;
     private int strokeColor = Color.TRANSPARENT;
-    private boolean coloured;
+    // Set once a caller styles the layout; until then the background the layout file gives stays.
+    private boolean styled;
 
     public ShadowLayout(Context context) {
         this(context, null);
@@ -32,25 +32,27 @@ public class ShadowLayout extends FrameLayout {
     // Background (fill) colour
     public void OooO0oO(int color) {
         fillColor = color;
-        coloured = true;
+        styled = true;
         rebuild();
     }
 
     // Stroke colour
     public void OooO0oo(int color) {
         strokeColor = color;
-        coloured = true;
+        styled = true;
         rebuild();
     }
 
     // Drops the built background; OooO0o(width, height) or the next size change builds it again.
     public void OooO0o0() {
+        styled = true;
         setBackground(null);
     }
 
     // Builds the background for the given size.
     public void OooO0o(int width, int height) {
         if (width <= 0 || height <= 0) return;
+        styled = true;
         float density = getResources().getDisplayMetrics().density;
         GradientDrawable background = new GradientDrawable();
         background.setColor(fillColor);
@@ -66,7 +68,7 @@ public class ShadowLayout extends FrameLayout {
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        if (coloured) OooO0o(w, h);
+        if (styled) OooO0o(w, h);
     }
 
     private void rebuild() {
