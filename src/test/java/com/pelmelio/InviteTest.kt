@@ -43,7 +43,7 @@ class InviteTest {
         val (_, mine) = openMine(panel, edit)
         mine.inviteRow.performClick()
         val invite = startedScreen<InviteActivity>()
-        waitUntil { header(invite).text(R.id.tv_balance).isNotEmpty() && invite.mPresenter!!.coroutineContext.job.children.none { it.isActive } }
+        waitUntil { header(invite).textOf(R.id.tv_balance).isNotEmpty() && invite.mPresenter!!.coroutineContext.job.children.none { it.isActive } }
         return invite
     }
 
@@ -64,25 +64,25 @@ class InviteTest {
             })
         }
         val invite = invite()
-        assertEquals("20.00", header(invite).text(R.id.tv_balance))
-        assertEquals(listOf("1", "10%"), listOf(R.id.tv_data_1, R.id.tv_data_2).map { header(invite).text(it) })
+        assertEquals("20.00", header(invite).textOf(R.id.tv_balance))
+        assertEquals(listOf("1", "10%"), listOf(R.id.tv_data_1, R.id.tv_data_2).map { header(invite).textOf(it) })
         assertTrue(invite.rvAdapter.data.isEmpty())
 
         header(invite).click(R.id.sl_add_invite)
         waitUntil { invite.rvAdapter.data.size == 1 }
         assertEquals(codes(), invite.rvAdapter.data.map { it.code })
-        assertEquals(listOf("¥ 0.00", "¥ 10.00"), listOf(R.id.tv_data_3, R.id.tv_data_4).map { header(invite).text(it) })
+        assertEquals(listOf("¥ 0.00", "¥ 10.00"), listOf(R.id.tv_data_3, R.id.tv_data_4).map { header(invite).textOf(it) })
 
         // The control config's invite link is blank, so the link is the app URL's register page
-        rows(list(invite), R.id.tv_copy).single().click(R.id.tv_copy)
+        listRows(list(invite), R.id.tv_copy).single().click(R.id.tv_copy)
         val clip = RuntimeEnvironment.getApplication().getSystemService(ClipboardManager::class.java)!!.primaryClip!!
         assertEquals(panel.url() + "/#/register?code=" + codes().single(), clip.getItemAt(0).text.toString())
 
         header(invite).click(R.id.sl_release_record)
         val records = startedScreen<ReleaseRecordActivity>()
         waitUntil { records.rvAdapter.data.isNotEmpty() }
-        val row = rows(records.findViewById(R.id.recycler_view)!!, R.id.tv_balance).single()
-        assertEquals("10.00", row.text(R.id.tv_balance))
+        val row = listRows(records.findViewById(R.id.recycler_view)!!, R.id.tv_balance).single()
+        assertEquals("10.00", row.textOf(R.id.tv_balance))
     }
 
     @Test
@@ -90,7 +90,7 @@ class InviteTest {
         val invite = invite { it.copy(inviteUrl = panel.url() + "/page/invite?code=") }
         header(invite).click(R.id.sl_add_invite)
         waitUntil { invite.rvAdapter.data.size == 1 }
-        rows(list(invite), R.id.tv_copy).single().click(R.id.tv_copy)
+        listRows(list(invite), R.id.tv_copy).single().click(R.id.tv_copy)
         val clip = RuntimeEnvironment.getApplication().getSystemService(ClipboardManager::class.java)!!.primaryClip!!
         assertEquals(panel.url() + "/page/invite?code=" + codes().single(), clip.getItemAt(0).text.toString())
 
@@ -116,7 +116,7 @@ class InviteTest {
         dialog.click(R.id.tv_positive)
         waitUntil { !dialog.isShowing }
         assertEquals(listOf(1450, 550), synchronized(panel.store()) { listOf(user.commissionBalance, user.balance) })
-        waitUntil { header(invite).text(R.id.tv_balance) == "14.50" }
+        waitUntil { header(invite).textOf(R.id.tv_balance) == "14.50" }
 
         // The screen still counts 14.50; the panel refuses what it no longer holds
         synchronized(panel.store()) { user.commissionBalance = 100 }
@@ -162,7 +162,7 @@ class InviteTest {
     fun closedWithdrawalsHideTheWithdrawButton() {
         synchronized(panel.store()) { panel.store().withdrawClose = true }
         val invite = invite()
-        assertEquals("CNY", header(invite).text(R.id.tv_unit))
+        assertEquals("CNY", header(invite).textOf(R.id.tv_unit))
         assertEquals(View.GONE, header(invite).findViewById<View>(R.id.sl_withdraw)!!.visibility)
     }
 

@@ -1,11 +1,11 @@
 package com.pelmelio
 
 import android.app.Activity
+import android.content.Intent
 import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
-import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.github.kr328.clash.service.TunService
 import com.pelmelio.databinding.FragmentMineBindingImpl
@@ -17,12 +17,9 @@ import com.pelmelio.ui.login.LoginActivity
 import com.pelmelio.ui.mine.TrafficLogActivity
 import com.pelmelio.ui.mine.WalletActivity
 import com.pelmelio.utils.GsonUtils
-import com.pelmelio.view.TipsDialog
-import android.content.Intent
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -32,7 +29,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowDialog
 import panel.PanelServer
 import panel.Store
 
@@ -56,15 +52,6 @@ internal fun <T : Activity> startedController(): ActivityController<T> {
 }
 
 internal fun <T : Activity> startedScreen(): T = startedController<T>().get()
-
-/** Lays out a list so its rows exist, and returns the rows holding [id]. */
-internal fun rows(list: RecyclerView, id: Int): List<View> {
-    list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
-    list.layout(0, 0, 480, list.measuredHeight)
-    return (0 until list.childCount).map { list.getChildAt(it) }.filter { it.findViewById<View>(id) != null }
-}
-
-internal fun View.text(id: Int) = findViewById<TextView>(id)!!.text.toString()
 
 internal fun View.click(id: Int) = findViewById<View>(id)!!.performClick()
 
@@ -140,7 +127,7 @@ class MineTest {
         // Balance and currency go under one blank key: the currency, put last, is what the wallet reads for both
         assertEquals(setOf(""), wallet.intent.extras!!.keySet())
         assertEquals("CNY", wallet.intent.getStringExtra(""))
-        assertEquals(listOf("CNY", "CNY"), listOf(R.id.tv_balance, R.id.tv_unit).map { wallet.window.decorView.text(it) })
+        assertEquals(listOf("CNY", "CNY"), listOf(R.id.tv_balance, R.id.tv_unit).map { wallet.window.decorView.textOf(it) })
     }
 
     @Test
@@ -154,8 +141,8 @@ class MineTest {
         mine.trafficLogRow.performClick()
         val log = startedScreen<TrafficLogActivity>()
         waitUntil { log.rvAdapter.data.size == 2 }
-        val shown = rows(log.findViewById(R.id.recycler_view)!!, R.id.tv_total).map { row ->
-            listOf(R.id.tv_u, R.id.tv_d, R.id.tv_total).map { row.text(it) }
+        val shown = listRows(log.findViewById(R.id.recycler_view)!!, R.id.tv_total).map { row ->
+            listOf(R.id.tv_u, R.id.tv_d, R.id.tv_total).map { row.textOf(it) }
         }
         assertEquals(listOf(listOf("512", "1", "1.5"), listOf("1", "2", "3")), shown)
 
@@ -167,16 +154,14 @@ class MineTest {
     fun logOutClearsTheStoreStopsTheTunnelAndOpensLogin() {
         val (_, mine) = openMine(panel)
         mine.logoutRow.performClick()
-        waitUntil { ShadowDialog.getLatestDialog() is TipsDialog }
-        val dialog = ShadowDialog.getLatestDialog() as TipsDialog
+        val dialog = latestTips()
         assertEquals(app.getString(R.string.ok), dialog.binding.tvPositive.text.toString())
-        dialog.binding.tvNegative.performClick()
+        dialog.press(false)
         assertFalse(dialog.isShowing)
         assertEquals(panel.url(), ConfigHelper.instance.baseUrl)
 
         mine.logoutRow.performClick()
-        waitUntil { (ShadowDialog.getLatestDialog() as TipsDialog).isShowing }
-        (ShadowDialog.getLatestDialog() as TipsDialog).binding.tvPositive.performClick()
+        latestTips().press(true)
         assertEquals(TunService::class.java.name, shadowOf(app).nextStoppedService.component!!.className)
         val login = shadowOf(app).nextStartedActivity
         assertEquals(LoginActivity::class.java.name, login.component!!.className)

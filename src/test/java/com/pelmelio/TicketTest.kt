@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.pelmelio.ui.mine.TicketActivity
 import com.pelmelio.ui.mine.TicketAddActivity
 import com.pelmelio.ui.mine.TicketMsgActivity
-import com.pelmelio.view.TipsDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -17,7 +16,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class TicketTest {
@@ -55,7 +53,7 @@ class TicketTest {
 
     private fun stored() = synchronized(panel.store()) { panel.store().tickets.map { Triple(it.subject, it.status, it.messages.map { m -> m.message }) } }
 
-    private fun row(tickets: TicketActivity) = rows(tickets.findViewById<RecyclerView>(R.id.recycler_view)!!, R.id.sl_show).single()
+    private fun row(tickets: TicketActivity) = listRows(tickets.findViewById<RecyclerView>(R.id.recycler_view)!!, R.id.sl_show).single()
 
     @Test
     fun aTicketIsOpenedListedAndClosedFromTheTicketScreens() {
@@ -70,7 +68,7 @@ class TicketTest {
         tickets.resume()
         waitUntil { tickets.get().rvAdapter.data.isNotEmpty() }
         val id = tickets.get().rvAdapter.data.single().id!!
-        assertEquals("#$id - Slow node", row(tickets.get()).text(R.id.tv_title))
+        assertEquals("#$id - Slow node", row(tickets.get()).textOf(R.id.tv_title))
 
         // Id and subject go under one blank key: the subject, put last, is all the messages screen gets, so it reads id 0 and closes
         row(tickets.get()).click(R.id.sl_show)
@@ -80,9 +78,9 @@ class TicketTest {
         assertTrue(messages.isFinishing)
 
         row(tickets.get()).click(R.id.tv_close)
-        val confirm = ShadowDialog.getLatestDialog() as TipsDialog
+        val confirm = latestTips()
         assertEquals(confirm.context.getString(R.string.ok), confirm.binding.tvPositive.text.toString())
-        confirm.binding.tvPositive.performClick()
+        confirm.press(true)
         waitUntil { stored().single().second == 1 }
         waitUntil { row(tickets.get()).findViewById<View>(R.id.tv_close)!!.visibility == View.GONE }
     }
