@@ -5,7 +5,9 @@ import android.content.ClipboardManager
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.pelmelio.mvp.response.ControlBean
 import com.pelmelio.ui.mine.InviteActivity
 import com.pelmelio.ui.mine.ReleaseRecordActivity
 import com.pelmelio.ui.mine.TransferDialog
@@ -39,7 +41,7 @@ class InviteTest {
     }
 
     /** Opens Invite from the Mine tab's row and waits for its stats and the user config. */
-    private fun invite(edit: (com.pelmelio.mvp.response.ControlBean) -> com.pelmelio.mvp.response.ControlBean = { it }): InviteActivity {
+    private fun invite(edit: (ControlBean) -> ControlBean = { it }): InviteActivity {
         val (_, mine) = openMine(panel, edit)
         mine.inviteRow.performClick()
         val invite = startedScreen<InviteActivity>()
@@ -105,7 +107,7 @@ class InviteTest {
         val invite = invite()
         header(invite).click(R.id.sl_transaction)
         val dialog = shown(TransferDialog::class.java)
-        assertEquals("20.00", dialog.findViewById<android.widget.TextView>(R.id.tv_balance)!!.text.toString())
+        assertEquals("20.00", dialog.findViewById<TextView>(R.id.tv_balance)!!.text.toString())
         val amount = dialog.findViewById<EditText>(R.id.et_balance)!!
         amount.setText("25")
         dialog.click(R.id.tv_positive)
@@ -145,7 +147,7 @@ class InviteTest {
         picker.listView.setItemChecked(1, true)
         picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("USDT", dialog.findViewById<android.widget.TextView>(R.id.tv_type)!!.text.toString())
+        assertEquals("USDT", dialog.findViewById<TextView>(R.id.tv_type)!!.text.toString())
 
         dialog.click(R.id.tv_positive)
         waitUntil { latestToast() == "The current required minimum withdrawal commission is 100" }

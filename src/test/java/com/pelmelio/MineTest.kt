@@ -1,6 +1,7 @@
 package com.pelmelio
 
 import android.app.Activity
+import android.app.Dialog
 import android.content.Intent
 import android.graphics.drawable.GradientDrawable
 import android.view.View
@@ -55,7 +56,7 @@ internal fun <T : Activity> startedScreen(): T = startedController<T>().get()
 
 internal fun View.click(id: Int) = findViewById<View>(id)!!.performClick()
 
-internal fun android.app.Dialog.click(id: Int) = findViewById<View>(id)!!.performClick()
+internal fun Dialog.click(id: Int) = findViewById<View>(id)!!.performClick()
 
 @RunWith(RobolectricTestRunner::class)
 class MineTest {
