@@ -12,13 +12,10 @@ import android.widget.ListView
 import androidx.recyclerview.widget.RecyclerView
 import com.github.kr328.clash.service.store.ServiceStore
 import com.pelmelio.databinding.ActivitySettingBindingImpl
-import com.pelmelio.helper.ConfigHelper
 import com.pelmelio.mvp.model.AppInfoSort
-import com.pelmelio.mvp.response.ControlBean
 import com.pelmelio.store.UiStore
 import com.pelmelio.ui.mine.AccessControlActivity
 import com.pelmelio.ui.mine.SettingActivity
-import com.pelmelio.utils.GsonUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
@@ -40,7 +37,7 @@ class AccessControlTest {
 
     @Before
     fun install() {
-        ConfigHelper.instance.saveControlData(GsonUtils.instance.fromJson(panelRule.panel.controlConfig().toString(), ControlBean::class.java))
+        seedControl(panelRule.panel)
         // The list keeps apps that request a permission named by a hidden string (blank), so these request that
         // name; an app that requests the internet permission is left out
         install("org.example.browser", "Browser", 2)

@@ -6,13 +6,10 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.pelmelio.databinding.FragmentHomeBindingImpl
-import com.pelmelio.helper.ConfigHelper
 import com.pelmelio.mvp.request.QuickLoginRequest
-import com.pelmelio.mvp.response.ControlBean
 import com.pelmelio.ui.MainActivity
 import com.pelmelio.ui.home.HomeFragment
 import com.pelmelio.ui.home.HomeNavDialog
-import com.pelmelio.utils.GsonUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -40,8 +37,7 @@ class HomeLinksTest {
     }
 
     private fun launchHome(change: JsonObject.() -> Unit = {}): Pair<HomeFragment, FragmentHomeBindingImpl> {
-        val config = panel.controlConfig().deepCopy().apply(change)
-        ConfigHelper.instance.saveControlData(GsonUtils.instance.fromJson(config.toString(), ControlBean::class.java))
+        seedControl(panel, change)
         main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val home = main.mHomeFragment
         waitUntil { home.view != null }

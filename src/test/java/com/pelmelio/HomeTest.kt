@@ -12,12 +12,10 @@ import com.github.kr328.clash.service.TunService
 import com.pelmelio.databinding.FragmentHomeBindingImpl
 import com.pelmelio.helper.ConfigHelper
 import com.pelmelio.helper.UserHelper
-import com.pelmelio.mvp.response.ControlBean
 import com.pelmelio.mvp.response.SubBean
 import com.pelmelio.remote.Remote
 import com.pelmelio.ui.MainActivity
 import com.pelmelio.ui.home.HomeFragment
-import com.pelmelio.utils.GsonUtils
 import com.pelmelio.utils.withClash
 import com.pelmelio.utils.withProfile
 import com.pelmelio.view.LoadingDialog
@@ -61,7 +59,7 @@ class HomeTest {
         panel.givePlan("home@example.com", 1, inADay, 0, 0)
         token = synchronized(panel.store()) { panel.store().user("home@example.com").token }
         // What boot and log-in leave behind
-        ConfigHelper.instance.saveControlData(GsonUtils.instance.fromJson(panel.controlConfig().toString(), ControlBean::class.java))
+        seedControl(panel)
         ConfigHelper.instance.saveLastLoggedEmail("home@example.com")
     }
 

@@ -9,14 +9,12 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.pelmelio.databinding.FragmentMineBindingImpl
 import com.pelmelio.helper.ConfigHelper
 import com.pelmelio.helper.UserHelper
-import com.pelmelio.mvp.response.ControlBean
 import com.pelmelio.mvp.response.SubBean
 import com.pelmelio.remote.Remote
 import com.pelmelio.ui.MainActivity
 import com.pelmelio.ui.home.HomeFragment
 import com.pelmelio.ui.mine.MineFragment
 import com.pelmelio.ui.shop.ShopFragment
-import com.pelmelio.utils.GsonUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -40,7 +38,7 @@ class MainTest {
     @Before
     fun seed() {
         // What boot and log-in leave behind
-        ConfigHelper.instance.saveControlData(GsonUtils.instance.fromJson(panelRule.panel.controlConfig().toString(), ControlBean::class.java))
+        seedControl(panelRule.panel)
         UserHelper.instance.saveSub(SubBean(expired_at = 0))
         ConfigHelper.instance.saveLastLoggedEmail("main@example.com")
     }

@@ -15,12 +15,10 @@ import com.github.kr328.clash.service.util.sendBroadcastSelf
 import com.pelmelio.databinding.FragmentHomeBindingImpl
 import com.pelmelio.helper.ConfigHelper
 import com.pelmelio.helper.UserHelper
-import com.pelmelio.mvp.response.ControlBean
 import com.pelmelio.mvp.response.SubBean
 import com.pelmelio.ui.MainActivity
 import com.pelmelio.ui.node.NodeActivity
 import com.pelmelio.ui.node.NodeListFragment
-import com.pelmelio.utils.GsonUtils
 import com.pelmelio.utils.withClash
 import com.pelmelio.utils.withProfile
 import kotlinx.coroutines.runBlocking
@@ -55,7 +53,7 @@ class NodeTest {
         panel.addUser("node@example.com", "password123")
         val inADay = System.currentTimeMillis() / 1000 + 86400
         panel.givePlan("node@example.com", 1, inADay, 0, 0)
-        ConfigHelper.instance.saveControlData(GsonUtils.instance.fromJson(panel.controlConfig().toString(), ControlBean::class.java))
+        seedControl(panel)
         ConfigHelper.instance.saveLastLoggedEmail("node@example.com")
         UserHelper.instance.saveSub(SubBean(plan_id = 1, expired_at = inADay, u = 0, d = 0, transfer_enable = 1L shl 30))
     }
@@ -135,8 +133,7 @@ class NodeTest {
         assertEquals("", delay("United States 01"))
 
         // Signal bars instead of numbers; the list redraws on Clash's broadcast
-        val signal = panel.controlConfig().deepCopy().apply { getAsJsonObject("nodeDelayShow").addProperty("type", 1) }
-        ConfigHelper.instance.saveControlData(GsonUtils.instance.fromJson(signal.toString(), ControlBean::class.java))
+        seedControl(panel) { getAsJsonObject("nodeDelayShow").addProperty("type", 1) }
         app.sendBroadcastSelf(Intent(Intents.ACTION_PROFILE_CHANGED))
         val bars = { name: String -> row(list, name).findViewById<View>(R.id.iv_signal)!!.visibility }
         waitUntil { list = list(nodes); bars("Japan 01") == View.VISIBLE }

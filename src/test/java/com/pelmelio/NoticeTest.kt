@@ -7,14 +7,10 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.pelmelio.databinding.FragmentHomeBindingImpl
-import com.pelmelio.helper.ConfigHelper
-import com.pelmelio.mvp.response.ControlBean
 import com.pelmelio.ui.MainActivity
 import com.pelmelio.ui.home.HomeNoticeDialog
 import com.pelmelio.ui.home.NoticeActivity
 import com.pelmelio.ui.home.NoticeDetailActivity
-import com.pelmelio.utils.GsonUtils
-import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -40,11 +36,6 @@ class NoticeTest {
         panelRule.signIn("notice@example.com")
     }
 
-    private fun control(change: JsonObject.() -> Unit = {}) {
-        val config = panel.controlConfig().deepCopy().apply(change)
-        ConfigHelper.instance.saveControlData(GsonUtils.instance.fromJson(config.toString(), ControlBean::class.java))
-    }
-
     private fun laidOut(view: View, height: Int = 4000) = view.apply {
         measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.AT_MOST))
         layout(0, 0, 480, measuredHeight)
@@ -52,7 +43,7 @@ class NoticeTest {
 
     @Test
     fun homeShowsTheControlConfigsNoticeAndItsButtonOpensItsLink() {
-        control { getAsJsonArray("noticeList")[0].asJsonObject.addProperty("show", true) }
+        seedControl(panel) { getAsJsonArray("noticeList")[0].asJsonObject.addProperty("show", true) }
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         waitUntil { ShadowDialog.getLatestDialog() is HomeNoticeDialog }
         val dialog = ShadowDialog.getLatestDialog()
@@ -72,7 +63,7 @@ class NoticeTest {
 
     @Test
     fun bannerOpensTheUsersNoticesAndANoticeOpensItsDetail() {
-        control()
+        seedControl(panel)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val home = main.mHomeFragment
         waitUntil { home.view != null }
@@ -106,7 +97,7 @@ class NoticeTest {
 
     @Test
     fun noticeListShowsTheErrorViewWhenThereAreNoNoticesOrThePanelIsDown() {
-        control()
+        seedControl(panel)
         synchronized(panel.store()) { panel.store().notices.forEach { it.show = false } }
         val empty = Robolectric.buildActivity(NoticeActivity::class.java).setup().get()
         waitUntil { empty.rvAdapter.hasEmptyView() && empty.rvAdapter.emptyLayout!!.childCount > 0 }

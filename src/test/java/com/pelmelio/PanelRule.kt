@@ -3,10 +3,13 @@ package com.pelmelio
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import com.google.gson.JsonObject
 import com.pelmelio.app.AppComponentImpl
 import com.pelmelio.helper.ConfigHelper
 import com.pelmelio.helper.UserHelper
+import com.pelmelio.mvp.response.ControlBean
 import com.pelmelio.remote.Remote
+import com.pelmelio.utils.GsonUtils
 import org.junit.rules.ExternalResource
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -42,6 +45,12 @@ class PanelRule : ExternalResource() {
         System.clearProperty(AppComponentImpl.CONTROL_URL_PROPERTY)
         panel.stop()
     }
+}
+
+/** Saves the panel's control config (changed by [change]) as boot leaves it. */
+internal fun seedControl(panel: PanelServer, change: JsonObject.() -> Unit = {}) {
+    val config = panel.controlConfig().deepCopy().apply(change)
+    ConfigHelper.instance.saveControlData(GsonUtils.instance.fromJson(config.toString(), ControlBean::class.java))
 }
 
 /** Runs the main looper until [done] holds, while network calls finish on their own threads. */

@@ -14,15 +14,12 @@ import com.github.kr328.clash.service.store.ServiceStore
 import com.pelmelio.databinding.ActivityLoginBinding
 import com.pelmelio.databinding.ActivitySettingBindingImpl
 import com.pelmelio.databinding.FragmentMineBindingImpl
-import com.pelmelio.helper.ConfigHelper
 import com.pelmelio.helper.UserHelper
-import com.pelmelio.mvp.response.ControlBean
 import com.pelmelio.remote.Remote
 import com.pelmelio.ui.MainActivity
 import com.pelmelio.ui.login.LoginActivity
 import com.pelmelio.ui.mine.ChangePwdDialog
 import com.pelmelio.ui.mine.SettingActivity
-import com.pelmelio.utils.GsonUtils
 import com.pelmelio.view.TipsDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -55,7 +52,7 @@ class SettingsTest {
         panelRule.signIn(email)
         // The shared slot is also read as the subscription token: the panel maps it to the user, as login would
         user { token = panel.url() }
-        ConfigHelper.instance.saveControlData(GsonUtils.instance.fromJson(panel.controlConfig().toString(), ControlBean::class.java))
+        seedControl(panel)
     }
 
     private fun openSettings(): Pair<SettingActivity, ActivitySettingBindingImpl> {

@@ -10,17 +10,13 @@ import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonArray
-import com.google.gson.JsonObject
 import com.pelmelio.databinding.ActivityPlanConfigBinding
 import com.pelmelio.databinding.FragmentShopBinding
-import com.pelmelio.helper.ConfigHelper
 import com.pelmelio.helper.UserHelper
-import com.pelmelio.mvp.response.ControlBean
 import com.pelmelio.mvp.response.InfoBean
 import com.pelmelio.ui.MainActivity
 import com.pelmelio.ui.shop.OrderDetailActivity
 import com.pelmelio.ui.shop.PlanConfigActivity
-import com.pelmelio.utils.GsonUtils
 import com.pelmelio.view.TipsDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -36,7 +32,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import panel.PanelServer
 
 /** Children of a list laid out at phone size, less header and footer spaces. */
 internal fun listRows(list: RecyclerView, id: Int): List<View> {
@@ -57,12 +52,6 @@ internal fun latestTips(): TipsDialog {
 internal fun TipsDialog.press(positive: Boolean) {
     (if (positive) binding.tvPositive else binding.tvNegative).performClick()
     shadowOf(Looper.getMainLooper()).idle()
-}
-
-/** Saves the panel's control config (changed by [change]) as boot leaves it. */
-internal fun seedControl(panel: PanelServer, change: JsonObject.() -> Unit = {}) {
-    val config = panel.controlConfig().deepCopy().apply(change)
-    ConfigHelper.instance.saveControlData(GsonUtils.instance.fromJson(config.toString(), ControlBean::class.java))
 }
 
 @RunWith(RobolectricTestRunner::class)
