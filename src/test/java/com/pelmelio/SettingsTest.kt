@@ -189,11 +189,14 @@ class SettingsTest {
     }
 
     @Test
-    fun reminderSwitchUpdatesThePanelAndFlipsBackWhenItFails() {
-        user { remindTraffic = 0 }
+    fun reminderSwitchOpensAsThePanelHoldsItUpdatesThePanelAndFlipsBackWhenItFails() {
+        user { remindTraffic = 1 }
+        // Mine's refresh stores the user info that Settings reads
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<ViewPager2>(R.id.view_pager)!!.setCurrentItem(2, false)
+        waitUntil { UserHelper.instance.info?.remind_traffic == 1 }
         val (_, binding) = openSettings()
-        binding.switchPush.performClick()
-        waitUntil { user { remindTraffic } == 1 }
+        assertTrue(binding.switchPush.isChecked)
         binding.switchPush.performClick()
         waitUntil { user { remindTraffic } == 0 }
         assertFalse(binding.switchPush.isChecked)

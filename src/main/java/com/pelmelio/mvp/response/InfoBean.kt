@@ -12,5 +12,6 @@ data class InfoBean(
     val commission_balance: Int? = null,
     val plan_id: Int? = null,
     val uuid: String? = null,
-    val avatar_url: String? = null
+    val avatar_url: String? = null,
+    val remind_traffic: Int? = null
 ) : Parcelable

@@ -89,6 +89,7 @@ class SettingActivity : BaseActivity<SettingPresenter, SettingActivity.Request>(
         binding.valueText = packageManager.getPackageInfo(packageName, 0).versionName
         binding.agreementVisible = !controlData?.agreements?.serviceLink.isNullOrEmpty()
         binding.privacyVisible = !controlData?.agreements?.privacyLink.isNullOrEmpty()
+        binding.pushEnabled = UserHelper.instance.info?.remind_traffic == 1
         // A tap sends the reminder switch to the panel; setting it back after a refusal does not
         binding.switchPush.setOnClickListener {
             val checked = binding.switchPush.isChecked
