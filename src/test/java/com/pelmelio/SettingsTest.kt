@@ -192,9 +192,7 @@ class SettingsTest {
     fun reminderSwitchOpensAsThePanelHoldsItUpdatesThePanelAndFlipsBackWhenItFails() {
         user { remindTraffic = 1 }
         // Mine's refresh stores the user info that Settings reads
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.findViewById<ViewPager2>(R.id.view_pager)!!.setCurrentItem(2, false)
-        waitUntil { UserHelper.instance.info?.remind_traffic == 1 }
+        openMine(panel)
         val (_, binding) = openSettings()
         assertTrue(binding.switchPush.isChecked)
         binding.switchPush.performClick()
