@@ -48,7 +48,7 @@ public final class FileDownloadServiceProxy implements FileDownloadService {
         android.os.Parcel _data = android.os.Parcel.obtain();
         try {
             _data.writeInterfaceToken("com.liulishuo.filedownloader.i.IFileDownloadIPCService");
-            _data.writeInt(1);
+            _data.writeInt(isForeground ? 1 : 0);
 
             mRemote.transact(
                 13, _data,
