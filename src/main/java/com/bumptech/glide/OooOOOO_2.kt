@@ -182,14 +182,15 @@ class OooOOOO_2 : Runnable {
             }
             1 -> {
                 val task2 = OooO0O0 as o00O0O_2
-                // Never returns: it blocks on the reference queue and passes each enqueued
+                // Runs until interrupted: it blocks on the reference queue and passes each enqueued
                 // reference to OooO0OO. An interrupt is recorded again on the thread rather than
-                // dropped.
+                // dropped, and ends the loop.
                 while (true) {
                     try {
                         task2.OooO0OO((task2.OooO0OO as ReferenceQueue<*>).remove() as OooO0O0_2)
                     } catch (e: InterruptedException) {
                         Thread.currentThread().interrupt()
+                        return
                     }
                 }
             }
