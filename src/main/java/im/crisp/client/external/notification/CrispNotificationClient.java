@@ -417,7 +417,7 @@ public final class CrispNotificationClient {
         }
 
         return (backStackBuilder != null)
-               ? backStackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE)
+               ? backStackBuilder.getPendingIntent(Objects.hashCode(websiteId), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE)
                : null;
     }
 
