@@ -6,6 +6,7 @@ import androidx.annotation.Nullable;
 import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
 
@@ -42,6 +43,9 @@ abstract class BaseMessageDeserializer<T> implements JsonDeserializer<T> {
             @SuppressWarnings("ConstantConditions") final JsonObject object = json.getAsJsonObject();
 
             // Shared fields
+            if (!object.has("fingerprint")) {
+                throw new JsonParseException("fingerprint field missing");
+            }
             final long fingerprint = object.getAsJsonPrimitive("fingerprint").getAsLong();
             final ChatMessage.Sender from = context.deserialize(object.getAsJsonPrimitive("from"),
                     ChatMessage.Sender.class);
@@ -75,7 +79,7 @@ abstract class BaseMessageDeserializer<T> implements JsonDeserializer<T> {
                         tag + ": " + "type" + " field - expected one of [text, file, animation, audio, picker, field, carousel] found " + type + ", ignoring...");
                 return null;
             }
-            final JsonElement contentJson = object.get("content");
+            final JsonElement contentJson = object.has("content") ? object.get("content") : JsonNull.INSTANCE;
             final MessageContent content;
             // Text content arrives as a bare JSON string rather than an object; any other shape
             // yields null content and so no message.
