@@ -42,7 +42,7 @@ public final class ChatMessageAdapter extends BaseMessageDeserializer<ChatMessag
       // Special case: transient fields parse
       try {
         JsonObject jsonObject = json.getAsJsonObject();
-        Set<String> keys = jsonObject.members.keySet();
+        Set<String> keys = jsonObject.keySet();
         // The keys are checked before reading. A missing flag reads as false, and a missing or
         // null sendTimestamp is left as null.
         boolean hasSendTimestamp = keys.contains("sendTimestamp");
