@@ -35,14 +35,14 @@ public final class FeedbackAdapter implements JsonSerializer, JsonDeserializer<S
   public SessionData.Status.FeedbackStatus deserialize(@NonNull JsonElement json, @NonNull Type typeOfT, @NonNull JsonDeserializationContext context) throws JsonParseException {
     try {
       // The raw value is inspected so that booleans and strings get different mappings.
-      Object rawFeedbackValue = json.getAsJsonPrimitive().value;
-      if (rawFeedbackValue instanceof Boolean) {
+      JsonPrimitive rawFeedbackValue = json.getAsJsonPrimitive();
+      if (rawFeedbackValue.isBoolean()) {
         boolean feedbackStatus = json.getAsBoolean();
         // Only false maps to IGNORE. true falls through to the exception below.
         if (feedbackStatus == IGNORED_FLAG) {
           return SessionData.Status.FeedbackStatus.IGNORE;
         }
-      } else if (rawFeedbackValue instanceof String) {
+      } else if (rawFeedbackValue.isString()) {
         switch (json.getAsString()) {
           case DEFAULT_KEY:
             return SessionData.Status.FeedbackStatus.DEFAULT;
