@@ -33,14 +33,14 @@ public final class GameAdapter implements JsonSerializer, JsonDeserializer<Sessi
       return null;
     }
     try {
-      Object rawGameValue = json.getAsJsonPrimitive().value;
-      if (rawGameValue instanceof Boolean) {
+      JsonPrimitive rawGameValue = json.getAsJsonPrimitive();
+      if (rawGameValue.isBoolean()) {
         boolean gameStatus = json.getAsBoolean();
         // Only false maps to ALREADY_PLAYED_OR_DECLINED. true falls through to the exception.
         if (!gameStatus) {
           return SessionData.Status.GameStatus.ALREADY_PLAYED_OR_DECLINED;
         }
-      } else if (rawGameValue instanceof String && DEFAULT_KEY.equals(json.getAsString())) {
+      } else if (rawGameValue.isString() && DEFAULT_KEY.equals(json.getAsString())) {
         return SessionData.Status.GameStatus.POSSIBLE;
       }
     } catch (IllegalStateException ignored) {
