@@ -26,17 +26,15 @@ public final class SettingsEventAdapter extends HookedTypeAdapterFactory<Setting
         final JsonObject jsonObject = jsonElement.isJsonObject() ? jsonElement.getAsJsonObject() : null;
         if (jsonObject != null) {
             final JsonElement settingsObject = jsonObject.get("settings");
-            // A null or empty settings object falls back to SettingsFlags.DEFAULT; a missing
-            // settings key makes get return null and this call throws.
-            if (settingsObject.isJsonNull() || (settingsObject.isJsonObject() &&
+            // A null, empty or missing settings object falls back to SettingsFlags.DEFAULT.
+            if (settingsObject == null || settingsObject.isJsonNull() || (settingsObject.isJsonObject() &&
                     settingsObject.getAsJsonObject().entrySet().size() == 0)) {
                 obj.settings = SettingsFlags.DEFAULT;
             }
 
-            // As with settings, a missing plugins key returns null here and would throw on the
-            // next call.
+            // As with settings, a missing plugins key returns null here and is skipped.
             final JsonElement pluginsElement = jsonObject.get("plugins");
-            if (pluginsElement.isJsonObject()) {
+            if (pluginsElement != null && pluginsElement.isJsonObject()) {
                 final JsonElement customizationRawPlugin = pluginsElement.getAsJsonObject().get(PluginType.CUSTOMIZATION.getValue());
                 if (customizationRawPlugin != null && customizationRawPlugin.isJsonObject()) {
                     // A malformed customization plugin is logged and skipped so the remaining
