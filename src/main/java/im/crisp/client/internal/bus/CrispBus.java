@@ -519,14 +519,16 @@ public final class CrispBus implements Dispatcher.Handler {
     }
 
     /**
-     * Unlike the other notifiers, this one iterates and prunes the list without holding the
+     * Like the other notifiers, this one iterates and prunes the list while holding the
      * listeners lock.
      */
     private void notifyGameHidden() {
-        removeDeadListeners();
-        for (WeakRef<Listener> listener : listeners) {
-            Listener listenerStrongRef = listener.get();
-            listenerStrongRef.onGameHidden();
+        synchronized (listeners) {
+            removeDeadListeners();
+            for (WeakRef<Listener> listener : listeners) {
+                Listener listenerStrongRef = listener.get();
+                listenerStrongRef.onGameHidden();
+            }
         }
     }
 
