@@ -477,7 +477,7 @@ public final class ChatMessage implements Serializable {
 
     /**
      * Builds an outgoing chat message timestamped now, with a fingerprint derived from that same
-     * instant. Both delivery flags start true until the send result is known.
+     * instant. It starts as delivering and not failed until the send result is known.
      */
     private ChatMessage(@NonNull SessionJoinedEvent session, @NonNull Origin origin, @NonNull MessageContent content, boolean fromOperator, @Nullable Operator operator) {
         Date now = new Date();
@@ -492,7 +492,7 @@ public final class ChatMessage implements Serializable {
         this.preview = null;
         this.read = false;
         this.delivering = true;
-        this.deliveryFailed = true;
+        this.deliveryFailed = false;
         if (fromOperator) {
             user = operator != null? Author.fromOperator(operator) : Author.getDefault();
         } else {
