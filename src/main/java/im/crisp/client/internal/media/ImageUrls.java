@@ -68,9 +68,13 @@ public final class ImageUrls {
 
     @NonNull
     public static String getOriginalUrl(@NonNull final String srcUrl) {
-        // The source URL is appended without encoding, so any query characters in it merge into
-        // this URL's own query string.
-        return BASE_URL + "/process/original/?url=" + srcUrl;
+        // The source URL is encoded, so any query characters in it stay within the url parameter.
+        String encodedUrl = srcUrl;
+        try {
+            encodedUrl = URLEncoder.encode(srcUrl, ENCODING);
+        } catch (final UnsupportedEncodingException ignored) {
+        }
+        return BASE_URL + "/process/original/?url=" + encodedUrl;
     }
 
     @NonNull
