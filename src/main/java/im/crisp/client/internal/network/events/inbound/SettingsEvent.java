@@ -181,9 +181,9 @@ public final class SettingsEvent extends BaseEvent implements Serializable {
   }
 
   public boolean isChatWidgetVisible() {
-    // channels is not null-checked. Settings present with no channels throws here.
+    // A missing channels object means the widget is not visible.
     return this.settings != null && this.settings.isChatWidgetVisible() &&
-        this.channels.isEnabled();
+        this.channels != null && this.channels.isEnabled();
   }
 
   public boolean isOnlineOrTrial() {
