@@ -297,7 +297,8 @@ public enum Smiley {
         for (final Smiley smiley : Smiley.getList()) {
             Matcher matcher = smiley.getRegex().matcher(text);
             Bitmap drawable = null;
-            while (matcher.find()) {
+            int from = 0;
+            while (matcher.find(from)) {
                 // The length of the whole match is used, boundary characters included. For
                 // example, in "hi :) " the match " :) " has length 4, so it is compared against
                 // size as 4 rather than 2.
@@ -305,6 +306,9 @@ public enum Smiley {
 
                 int start = matcher.start(2);
                 int end = matcher.end(2);
+                // The next search starts right after the face, so a trailing boundary character
+                // can also lead the next face.
+                from = end;
 
                 // The bitmap is decoded once per smiley type and reused for later matches. Its
                 // size is chosen by the first match only, so later matches of the same face share
