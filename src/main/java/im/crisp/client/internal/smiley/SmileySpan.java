@@ -33,8 +33,8 @@ public final class SmileySpan {
     }
 
     public int getFlags() {
-        // Inclusive-exclusive means text inserted at the start joins the span and text inserted at
-        // the end does not.
-        return Spanned.SPAN_INCLUSIVE_EXCLUSIVE;
+        // Exclusive-exclusive means text inserted at the start or at the end does not join the
+        // span.
+        return Spanned.SPAN_EXCLUSIVE_EXCLUSIVE;
     }
 }
