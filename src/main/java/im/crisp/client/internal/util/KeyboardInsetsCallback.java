@@ -138,6 +138,9 @@ public final class KeyboardInsetsCallback extends WindowInsetsAnimationCompat.Ca
     @NonNull
     public WindowInsetsCompat onProgress(@NonNull WindowInsetsCompat insets,
                                          @NonNull List<WindowInsetsAnimationCompat> runningAnimations) {
+        if (!animating) {
+            return insets;
+        }
         int imeAndSystemTypes = WindowInsetsCompat.Type.ime() +
             systemInsetTypes;
 
