@@ -44,7 +44,7 @@ public final class SdkUtils {
     public static final long systemMessageId7 = -10_007;
 
     @SuppressLint("SimpleDateFormat")
-    private static final SimpleDateFormat timestampFormat = new SimpleDateFormat("yyyy-MM-HH-mm");
+    private static final SimpleDateFormat timestampFormat = new SimpleDateFormat("yyyy-MM-dd-HH-mm");
 
     /**
      * Extreme dates for use as open bounds in comparisons.
