@@ -31,9 +31,9 @@ public final class TypingWatcher implements TextWatcher {
     private String lastTrimmedText;
 
     private TimerTask sendTask;
-    private final Timer sendTimer = new Timer();
+    private static final Timer sendTimer = new Timer(true);
     private TimerTask draftTask;
-    private final Timer draftTimer = new Timer();
+    private static final Timer draftTimer = new Timer(true);
 
     /**
      * Instantiates a new {@link TypingWatcher}.
