@@ -5,6 +5,7 @@ import androidx.annotation.Nullable;
 import java.lang.ref.Reference;
 import java.lang.ref.ReferenceQueue;
 import java.lang.ref.WeakReference;
+import java.util.Objects;
 
 /**
  * <b>WeakRef</b> is a weak reference that compares equal to its referent.
@@ -34,7 +35,7 @@ public final class WeakRef<T> extends WeakReference<T> {
             thisShared = get();
             otherShared = o;
         }
-        return thisShared.equals(otherShared);
+        return this == o || (thisShared != null && thisShared.equals(otherShared));
     }
 
     /**
@@ -49,6 +50,6 @@ public final class WeakRef<T> extends WeakReference<T> {
     @Override
     public int hashCode() {
         // Uses the referent's hash so that it stays consistent with equals for use in hash sets.
-        return get().hashCode();
+        return Objects.hashCode(get());
     }
 }
