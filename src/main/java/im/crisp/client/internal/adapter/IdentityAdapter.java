@@ -30,13 +30,13 @@ public final class IdentityAdapter implements JsonSerializer, JsonDeserializer<S
     try {
       // Accepts false or one of three strings. true, an unknown string, or a non-primitive all end
       // in a JsonParseException.
-      Object rawIdentityValue = json.getAsJsonPrimitive().value;
-      if (rawIdentityValue instanceof Boolean) {
+      JsonPrimitive rawIdentityValue = json.getAsJsonPrimitive();
+      if (rawIdentityValue.isBoolean()) {
         // false means PROVIDED_OR_NOT_REQUIRED. true falls through to the exception.
         if (!json.getAsBoolean()) {
           return SessionData.Status.IdentityStatus.PROVIDED_OR_NOT_REQUIRED;
         }
-      } else if (rawIdentityValue instanceof String) {
+      } else if (rawIdentityValue.isString()) {
         switch (json.getAsString()) {
           // "default" maps to UNDECIDED, not to a constant named DEFAULT.
           case DEFAULT_KEY:
