@@ -29,17 +29,17 @@ public abstract class ViewPlanDetailBinding extends ViewDataBinding {
     @NonNull
     public final com.pelmelio.view.MyTextView balanceText;
     @NonNull
-    public final com.pelmelio.view.MyTextView typeText;
+    public final com.pelmelio.view.MyTextView nameText;
     @NonNull
     public final com.pelmelio.view.MyTextView trafficText;
     @NonNull
-    public final com.pelmelio.view.MyTextView nameText;
+    public final com.pelmelio.view.MyTextView typeText;
 
     /**
      * Arguments are assigned by position, so two same-typed views such as the MyTextViews must be
      * passed in the declared order.
      */
-    public ViewPlanDetailBinding(DataBindingComponent _bindingComponent, View _root, com.pelmelio.view.MyImageButton closeButton, android.view.View line, androidx.appcompat.widget.LinearLayoutCompat balanceLayout, androidx.recyclerview.widget.RecyclerView recyclerView, com.lihang.ShadowLayout detailLayout, com.pelmelio.view.MyTextView balanceText, com.pelmelio.view.MyTextView typeText, com.pelmelio.view.MyTextView trafficText, com.pelmelio.view.MyTextView nameText) {
+    public ViewPlanDetailBinding(DataBindingComponent _bindingComponent, View _root, com.pelmelio.view.MyImageButton closeButton, android.view.View line, androidx.appcompat.widget.LinearLayoutCompat balanceLayout, androidx.recyclerview.widget.RecyclerView recyclerView, com.lihang.ShadowLayout detailLayout, com.pelmelio.view.MyTextView balanceText, com.pelmelio.view.MyTextView nameText, com.pelmelio.view.MyTextView trafficText, com.pelmelio.view.MyTextView typeText) {
         super((Object) _bindingComponent, _root, 0);
 
         this.closeButton = closeButton;
@@ -48,9 +48,9 @@ public abstract class ViewPlanDetailBinding extends ViewDataBinding {
         this.recyclerView = recyclerView;
         this.detailLayout = detailLayout;
         this.balanceText = balanceText;
-        this.typeText = typeText;
-        this.trafficText = trafficText;
         this.nameText = nameText;
+        this.trafficText = trafficText;
+        this.typeText = typeText;
     }
 
     public static final int noId = 0;

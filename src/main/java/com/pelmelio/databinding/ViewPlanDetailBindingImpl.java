@@ -36,11 +36,11 @@ public class ViewPlanDetailBindingImpl extends ViewPlanDetailBinding  {
      */
     public ViewPlanDetailBindingImpl(DataBindingComponent bindingComponent, View root, MyImageButton closeButton, View line,
             LinearLayoutCompat balanceLayout, RecyclerView recyclerView, ShadowLayout detailLayout, MyTextView balanceText,
-            MyTextView typeText, MyTextView trafficText, MyTextView nameText) {
+            MyTextView nameText, MyTextView trafficText, MyTextView typeText) {
         // Argument order must match the parent constructor exactly, because several parameters
         // share a type.
-        super(bindingComponent, root, closeButton, line, balanceLayout, recyclerView, detailLayout, balanceText, typeText,
-                trafficText, nameText);
+        super(bindingComponent, root, closeButton, line, balanceLayout, recyclerView, detailLayout, balanceText, nameText,
+                trafficText, typeText);
     }
 
     public ViewPlanDetailBindingImpl(View root, DataBindingComponent bindingComponent) {

@@ -314,9 +314,9 @@ class PlanConfigActivity : Hilt_PlanConfigActivity<PlanConfigPresenter, Any>(),
             item?.onetime_price != null -> item.onetime_price.toPriceShow() to OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf())
             else -> "" to ""
         }
-        mPlanDetailBinding.typeText.text = item?.name
+        mPlanDetailBinding.nameText.text = item?.name
         mPlanDetailBinding.balanceText.text = "$symbol $price"
-        mPlanDetailBinding.nameText.text = period
+        mPlanDetailBinding.typeText.text = period
         mPlanDetailBinding.trafficText.text = item?.transfer_enable.matchTrafficUnlimited()
         mShopDetailAdapter.setList(list)
         bottomSheet.show(mPlanDetailBinding.root)

@@ -225,9 +225,9 @@ class ShopFragment : Hilt_ShopFragment<ShopPresenter,Any>() ,ShopContract.View {
             }
         }
         mPlanDetailBinding.apply {
-            typeText.text = item.name
+            nameText.text = item.name
             balanceText.text = "${currencySymbol} $priceShow"
-            nameText.text = priceTips
+            typeText.text = priceTips
             trafficText.text = item.transfer_enable.matchTrafficUnlimited()
             mShopDetailAdapter.setList(list)
         }
