@@ -63,7 +63,7 @@ class NodeTest {
         tunnel?.destroy()
     }
 
-    /** Home with the user's subscription imported and the VPN connected, as job 10 starts from. */
+    /** Home with the user's subscription imported and the VPN connected, as picking a node starts from. */
     private fun connectedHome() {
         main = Robolectric.buildActivity(MainActivity::class.java).setup()
         val fragment = main.get().mHomeFragment
