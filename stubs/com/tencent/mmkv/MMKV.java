@@ -50,8 +50,7 @@ public final class MMKV {
         return dir;
     }
 
-    // defaultMMKV()
-    public static MMKV OooO0o() {
+    public static MMKV defaultMMKV() {
         synchronized (instances) {
             if (rootDir == null) {
                 throw new IllegalStateException("You should Call MMKV.initialize() first.");
@@ -65,33 +64,24 @@ public final class MMKV {
         }
     }
 
-    // decodeBool(key, false)
-    public boolean OooO00o(String key) {
+    public boolean decodeBool(String key) {
         return decodeBool(key, false);
     }
 
-    // decodeBool(key, true)
-    public boolean OooO0O0(String key) {
-        return decodeBool(key, true);
-    }
-
-    // encode(key, boolean)
-    public boolean OooO(String key, boolean value) {
+    public boolean encode(String key, boolean value) {
         return put(BOOL + key, String.valueOf(value));
     }
 
-    // decodeString(key)
-    public String OooO0Oo(String key) {
-        return OooO0o0(key, null);
+    public String decodeString(String key) {
+        return decodeString(key, null);
     }
 
-    // decodeString(key, defaultValue)
-    public synchronized String OooO0o0(String key, String defaultValue) {
+    public synchronized String decodeString(String key, String defaultValue) {
         return values.getProperty(STRING + key, defaultValue);
     }
 
-    // encode(key, String); null removes the key
-    public boolean OooO0oo(String key, String value) {
+    // null removes the key
+    public boolean encode(String key, String value) {
         if (value == null) {
             synchronized (this) {
                 values.remove(STRING + key);
@@ -101,8 +91,8 @@ public final class MMKV {
         return put(STRING + key, value);
     }
 
-    // encode(key, Parcelable): the parcel's bytes in base64, under the class name and key; null removes the key
-    public boolean OooO0oO(String key, Parcelable value) {
+    // The parcel's bytes in base64, under the class name and key; null removes the key
+    public boolean encode(String key, Parcelable value) {
         if (value == null) return remove(key);
         Parcel parcel = Parcel.obtain();
         try {
@@ -114,8 +104,8 @@ public final class MMKV {
         }
     }
 
-    // decodeParcelable(key, clazz): read back through the class's CREATOR; null when absent
-    public <T extends Parcelable> T OooO0OO(Class<T> clazz, String key) {
+    // Read back through the class's CREATOR; null when absent
+    public <T extends Parcelable> T decodeParcelable(String key, Class<T> clazz) {
         String raw;
         synchronized (this) {
             raw = values.getProperty(PARCELABLE + clazz.getName() + ":" + key);
@@ -141,7 +131,7 @@ public final class MMKV {
         return save();
     }
 
-    private synchronized boolean decodeBool(String key, boolean defaultValue) {
+    public synchronized boolean decodeBool(String key, boolean defaultValue) {
         String raw = values.getProperty(BOOL + key);
         return raw != null ? Boolean.parseBoolean(raw) : defaultValue;
     }
