@@ -24,12 +24,12 @@ public class BottomSheetLayout extends FrameLayout {
         super(context, attrs, defStyleAttr);
     }
 
-    // showWithSheetView: replaces any sheet already shown. A tap on the dimmed content dismisses it.
-    public void OooOO0(View sheetView) {
-        if (sheet != null) OooO0o();
+    // Replaces any sheet already shown. A tap on the dimmed content dismisses it.
+    public void showWithSheetView(View sheetView) {
+        if (sheet != null) dismissSheet();
         dim = new View(getContext());
         dim.setBackgroundColor(Color.argb(0x66, 0, 0, 0));
-        dim.setOnClickListener(v -> OooO0o());
+        dim.setOnClickListener(v -> dismissSheet());
         addView(dim, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         // Clickable, so taps on the sheet do not fall through to the dim view
         sheetView.setClickable(true);
@@ -37,13 +37,11 @@ public class BottomSheetLayout extends FrameLayout {
         sheet = sheetView;
     }
 
-    // dismissSheet()
-    public void OooO0o() {
-        OooO0o0(null);
+    public void dismissSheet() {
+        dismissSheet(null);
     }
 
-    // dismissSheet(runAfterDismiss)
-    public void OooO0o0(Runnable runAfterDismiss) {
+    public void dismissSheet(Runnable runAfterDismiss) {
         if (sheet == null) return;
         removeView(sheet);
         removeView(dim);
@@ -53,15 +51,15 @@ public class BottomSheetLayout extends FrameLayout {
     }
 
     public void show(View sheetView) {
-        OooOO0(sheetView);
+        showWithSheetView(sheetView);
     }
 
     public void hide(Runnable runAfterDismiss) {
-        OooO0o0(runAfterDismiss);
+        dismissSheet(runAfterDismiss);
     }
 
     public void dismiss(Runnable runAfterDismiss) {
-        OooO0o0(runAfterDismiss);
+        dismissSheet(runAfterDismiss);
     }
 
     public boolean isShow() {

@@ -45,7 +45,7 @@ class PickerBottomSheet(
         binding.recyclerView.adapter = adapter
         adapter.addChildClickViewIds(R.id.ll_root)
         adapter.setOnItemChildClickListener(::onItemChildClick)
-        bottomSheet.OooOO0(binding.root)
+        bottomSheet.showWithSheetView(binding.root)
         func(this)
         return this
     }
@@ -56,7 +56,7 @@ class PickerBottomSheet(
     }
 
     private fun dismissSheet() {
-        bottomSheet.OooO0o0(null)
+        bottomSheet.dismissSheet(null)
     }
 
     private fun onCancelClick(view: View) {
