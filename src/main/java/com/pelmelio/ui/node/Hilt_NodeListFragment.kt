@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.pelmelio.app.AppComponent
 import com.pelmelio.base.BaseFragment
 import com.pelmelio.base.BasePresenter
+import dagger.hilt.EntryPoints
 import componentholder.GeneratedComponentHolder
 import componentmanager.ComponentContextWrapper
 import componentmanager.ComponentManager
@@ -114,7 +115,7 @@ abstract class Hilt_NodeListFragment<P : BasePresenter<*>, R> : BaseFragment<P, 
         get() {
             val defaultViewModelProviderFactory = super.defaultViewModelProviderFactory
             // Looks up the fragment's entry point on the component before building the factory
-            (com.bumptech.glide.OooO0o_2.OooO0o(LoadingAction::class.java, this) as AppComponent).singletonComponent
+            (EntryPoints.get(this, LoadingAction::class.java) as AppComponent).singletonComponent
             // No Hilt view models: the Hilt factory would hand every class to the delegate
             return Objects.requireNonNull(defaultViewModelProviderFactory)
         }

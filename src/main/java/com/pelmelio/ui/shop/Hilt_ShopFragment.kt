@@ -10,6 +10,7 @@ import androidx.annotation.MainThread
 import androidx.lifecycle.ViewModelProvider
 import com.pelmelio.base.BaseFragment
 import com.pelmelio.base.BasePresenter
+import dagger.hilt.EntryPoints
 import components.GeneratedComponentHolder
 import contextfix.GetContextFix
 import entrypoint.LoadingAction
@@ -28,7 +29,7 @@ abstract class Hilt_ShopFragment<P : BasePresenter<*>, R : Any> : BaseFragment<P
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         get() {
             val delegateFactory = super.defaultViewModelProviderFactory
-            com.bumptech.glide.OooO0o_2.OooO0o(LoadingAction::class.java, this)
+            EntryPoints.get(this, LoadingAction::class.java)
             // No Hilt view models: the Hilt factory would hand every class to the delegate
             return Objects.requireNonNull(delegateFactory)
         }
