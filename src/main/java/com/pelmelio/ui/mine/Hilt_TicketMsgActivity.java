@@ -66,10 +66,10 @@ public abstract class Hilt_TicketMsgActivity<P extends BasePresenter<?>, R> exte
         // The holder is set up only when the application implements o000OooO.Oooo0_2; otherwise it
         // stays null and onDestroy skips it.
         if (getApplication() instanceof o000OooO.Oooo0_2) {
-            o000Ooo0.Oooo000_2 uptr = lazyComponentManager().OooO0O0();
-            this.savedStateHandleHolder = uptr;
-            if (uptr.OooO00o()) {
-                uptr.OooO00o = getDefaultViewModelCreationExtras();
+            o000Ooo0.Oooo000_2 holder = lazyComponentManager().OooO0O0();
+            this.savedStateHandleHolder = holder;
+            if (holder.OooO00o()) {
+                holder.OooO00o = getDefaultViewModelCreationExtras();
             }
         }
     }
