@@ -4,7 +4,6 @@ import android.os.DeadObjectException;
 import android.os.RemoteException;
 
 import action.LoadingAction;
-import app.parcel.creators.ResultHolder;
 import app.tasks.TaskCompleter;
 import com.google.android.gms.common.Feature;
 import com.google.android.gms.common.api.ApiException;
@@ -26,10 +25,6 @@ public final class CallbackApiCall extends ApiCallBase {
      */
     @Override
     public final boolean accepts(ClientRecord clientRecord) {
-        return shouldRun(clientRecord);
-    }
-
-    public final boolean shouldRun(ClientRecord clientRecord) {
         if (clientRecord.listeners.get(null) != null) {
             throw new ClassCastException();
         }
@@ -46,28 +41,17 @@ public final class CallbackApiCall extends ApiCallBase {
 
     @Override
     public final void setFailure(Status status) {
-        onFailure(status);
-    }
-
-    public final void onFailure(Status status) {
         ApiException apiException = new ApiException(status);
         this.callback.setException(apiException);
     }
 
     @Override
     public final void onUnexpectedError(RuntimeException runtimeException) {
-        onException(runtimeException);
-    }
-
-    public final void onException(RuntimeException runtimeException) {
         this.callback.setException(runtimeException);
     }
 
     @Override
     public final void complete(LoadingAction loadingAction, boolean flag) {
-    }
-
-    public final void onCompletion(ResultHolder resultHolder, boolean flag) {
     }
 
     /**
@@ -83,10 +67,10 @@ public final class CallbackApiCall extends ApiCallBase {
             }
             finishSignIn(clientRecord);
         } catch (DeadObjectException e) {
-            onFailure(ApiCallBase.statusFromRemoteException(e));
+            setFailure(ApiCallBase.statusFromRemoteException(e));
             throw e;
         } catch (RemoteException e) {
-            onFailure(ApiCallBase.statusFromRemoteException(e));
+            setFailure(ApiCallBase.statusFromRemoteException(e));
         } catch (RuntimeException e) {
             this.callback.setException(e);
         }
