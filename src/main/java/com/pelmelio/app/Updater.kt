@@ -66,7 +66,7 @@ private fun showUpdateDialog(
 ) {
     dialog.title(OooO0o_2.OooO0o0(byteArrayOf(), byteArrayOf()))
     dialog.content("当前版本：1.3.6\n最新版本：$remoteVersionName\n是否跳转至下载页？")
-    dialog.positive(autoDismiss = ConfigHelper.instance.controlData?.versionUpdateForce != false) {
+    dialog.positive(autoDismiss = ConfigHelper.instance.controlData?.versionUpdateForce != true) {
         openDownloadPage(activity, bean, it)
     }
     if (ConfigHelper.instance.controlData?.versionUpdateForce == true) {

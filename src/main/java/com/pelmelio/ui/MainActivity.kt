@@ -134,7 +134,7 @@ class MainActivity : Hilt_MainActivity<MainPresenter, Any>(), MainContract.View 
         dialog.content(
             "当前版本：1.3.4\n最新版本：$regexVersion\n是否跳转至下载页？"
         )
-        dialog.positive(autoDismiss = ConfigHelper.instance.controlData?.versionUpdateForce ?: true) {
+        dialog.positive(autoDismiss = ConfigHelper.instance.controlData?.versionUpdateForce != true) {
             openBrowserUrl(bean.android_download_url)
         }
         if (ConfigHelper.instance.controlData?.versionUpdateForce == true) {
