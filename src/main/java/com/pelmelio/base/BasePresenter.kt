@@ -52,10 +52,10 @@ abstract class BasePresenter<V : BaseView>(var mView: V? = null) : CoroutineScop
             onStart()
             if (showLoading) mView?.showLoading(loadingText)
             isConnected() || throw ConnectException()
-            val resp = withContext(Dispatchers.IO) { request() } ?: return@launch
+            val resp = withContext(Dispatchers.IO) { request() }
             if (hasRefresh) mView?.refreshFinish()
             if (showLoading) mView?.dismissLoading()
-            resp.data?.let(onSuccess) ?: run {
+            resp?.data?.let(onSuccess) ?: run {
                 if (!allowEmpty) throw NoSuchElementException(OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()))
                 onEmpty()
             }
@@ -88,7 +88,7 @@ abstract class BasePresenter<V : BaseView>(var mView: V? = null) : CoroutineScop
             onStart()
             if (showLoading) mView?.showLoading(loadingText)
             isConnected() || throw ConnectException()
-            val resp = withContext(Dispatchers.IO) { request() } ?: return@launch
+            val resp = withContext(Dispatchers.IO) { request() } ?: throw NoSuchElementException()
             mView?.refreshFinish()
             if (showLoading) mView?.dismissLoading()
             resp.let(onSuccess)
