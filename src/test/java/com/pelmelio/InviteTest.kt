@@ -114,21 +114,26 @@ class InviteTest {
         assertTrue(dialog.isShowing)
         assertEquals(2000, user.commissionBalance)
 
-        amount.setText("5.5")
+        amount.setText("18.9")
         dialog.click(R.id.tv_positive)
         waitUntil { !dialog.isShowing }
-        assertEquals(listOf(1450, 550), synchronized(panel.store()) { listOf(user.commissionBalance, user.balance) })
-        waitUntil { header(invite).textOf(R.id.tv_balance) == "14.50" }
+        assertEquals(listOf(110, 1890), synchronized(panel.store()) { listOf(user.commissionBalance, user.balance) })
+        waitUntil { header(invite).textOf(R.id.tv_balance) == "1.10" }
 
-        // The screen still counts 14.50; the panel refuses what it no longer holds
+        // The screen still counts 1.10 and lets the whole of it through (1.1 * 100 is a hair over 110);
+        // the panel refuses what it no longer holds
         synchronized(panel.store()) { user.commissionBalance = 100 }
         header(invite).click(R.id.sl_transaction)
         val again = shown(TransferDialog::class.java)
-        again.findViewById<EditText>(R.id.et_balance)!!.setText("10")
+        again.findViewById<EditText>(R.id.et_balance)!!.setText("1.1")
         again.click(R.id.tv_positive)
         waitUntil { latestToast() == "Insufficient commission balance" }
         assertTrue(again.isShowing)
-        assertEquals(550, user.balance)
+        assertEquals(1890, user.balance)
+        synchronized(panel.store()) { user.commissionBalance = 110 }
+        again.click(R.id.tv_positive)
+        waitUntil { !again.isShowing }
+        assertEquals(2000, user.balance)
     }
 
     @Test

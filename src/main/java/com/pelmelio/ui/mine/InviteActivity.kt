@@ -174,7 +174,7 @@ class InviteActivity :
                 return@positive
             }
             // The balance is kept in cents
-            if (amount * 100 > mBalance) {
+            if (Math.round(amount * 100) > mBalance) {
                 kotlin.jvm.internal.OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()).toastError()
                 return@positive
             }
