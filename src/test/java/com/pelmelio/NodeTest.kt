@@ -1,6 +1,7 @@
 package com.pelmelio
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -22,6 +23,7 @@ import com.pelmelio.ui.node.NodeListFragment
 import com.pelmelio.utils.withClash
 import com.pelmelio.utils.withProfile
 import kotlinx.coroutines.runBlocking
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -80,12 +82,12 @@ class NodeTest {
     }
 
     /** Taps Home's node row and runs the screen it starts. */
-    private fun openNodes(): NodeActivity {
+    private fun openNodes(): ActivityController<NodeActivity> {
         home.mboundView10.performClick()
         var started: Intent? = null
         waitUntil { started = shadowOf(main.get()).nextStartedActivity; started != null }
         assertEquals(NodeActivity::class.java.name, started!!.component?.className)
-        return Robolectric.buildActivity(NodeActivity::class.java, started).setup().get()
+        return Robolectric.buildActivity(NodeActivity::class.java, started).setup()
     }
 
     private fun list(activity: NodeActivity): RecyclerView {
@@ -107,7 +109,8 @@ class NodeTest {
     fun tappingAProxyOfTheGroupSelectsItClosesTheScreenAndHomeShowsIt() {
         connectedHome()
         assertTrue(home.mboundView11.text.toString(), home.mboundView11.text.startsWith("Auto("))
-        val nodes = openNodes()
+        val screen = openNodes()
+        val nodes = screen.get()
         val list = list(nodes)
         val tabs = nodes.findViewById<TabLayout>(R.id.tab_layout)!!
         assertEquals(listOf("Pelmelio"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
@@ -115,6 +118,9 @@ class NodeTest {
             (0 until list.childCount).mapNotNull { texts(list.getChildAt(it)).firstOrNull() })
         row(list, "Japan 01").findViewById<View>(R.id.sl_item)!!.performClick()
         waitUntil { nodes.isFinishing }
+        // The list's delayed scroll to the selected node finds its view gone and does nothing
+        screen.destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
         assertEquals("Japan 01", runBlocking { withClash { queryProxyGroup("Pelmelio", ProxySort.Default) } }.now)
         main.pause().resume()
         waitUntil { home.mboundView11.text.toString() == "Japan 01" }
@@ -123,7 +129,7 @@ class NodeTest {
     @Test
     fun speedTestShowsDelaysOrSignalAsTheControlConfigSaysAndTheClosedNodeShowsNone() {
         connectedHome()
-        val nodes = openNodes()
+        val nodes = openNodes().get()
         var list = list(nodes)
         val delay = { name: String -> row(list, name).findViewById<AppCompatRadioButton>(R.id.rb)!!.text.toString() }
         assertEquals("", delay("Japan 01"))

@@ -152,7 +152,7 @@ class NodeListFragment : BaseFragment<NodeListPresenter, Any>(), NodeListContrac
                 targetPosition = scrollToPosition
             }
             MainLooper.instance.runOnUiThread({
-                binding.recyclerView.layoutManager?.startSmoothScroll(scroller)
+                _binding?.recyclerView?.layoutManager?.startSmoothScroll(scroller)
                 mFirstLoad = false
             }, 250)
         }
