@@ -15,6 +15,7 @@ import com.pelmelio.ui.MainActivity
 import com.pelmelio.ui.home.HomeFragment
 import com.pelmelio.ui.mine.MineFragment
 import com.pelmelio.ui.shop.ShopFragment
+import kotlinx.coroutines.job
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -45,7 +46,8 @@ class MainTest {
 
     @Test
     fun tabsHoldHomeShopMineAndTheBottomNavigationSwitchesThem() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val screen = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = screen.get()
         waitUntil { true }
         val pager = activity.findViewById<ViewPager2>(R.id.view_pager)!!
         val navigation = activity.findViewById<BottomNavigationView>(R.id.navigation)!!
@@ -69,6 +71,11 @@ class MainTest {
         waitUntil { activity.mMineFragment.isResumed }
         DataBindingUtil.getBinding<FragmentMineBindingImpl>(activity.mMineFragment.requireView())!!.shopRow.performClick()
         waitUntil { pager.currentItem == 1 && navigation.selectedItemId == R.id.item_shop }
+
+        // Leaving the screen stops what it and its tabs still run
+        screen.destroy()
+        assertFalse(activity.coroutineContext.job.isActive)
+        assertTrue(listOf(activity.mHomeFragment, activity.mMineFragment).all { tab -> tab.coroutineContext.job.children.none { it.isActive } })
     }
 
     @Test

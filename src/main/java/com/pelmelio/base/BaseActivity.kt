@@ -24,6 +24,7 @@ import kotlin.jvm.internal.OooO0o_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -115,6 +116,7 @@ abstract class BaseActivity<P : BasePresenter<*>, R>
         requestPermissionLauncher.unregister()
         mPresenter?.unregister()
         mLauncher?.unregister()
+        cancel()
         super.onDestroy()
     }
 

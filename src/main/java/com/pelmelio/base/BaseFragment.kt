@@ -23,6 +23,7 @@ import com.pelmelio.view.LoadingDialog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.channels.Channel
@@ -79,8 +80,13 @@ abstract class BaseFragment<P : BasePresenter<*>, R>(
         dismissLoading()
         mIsFirstLoad = true
         mPresenter?.unregister()
-        mLauncher?.unregister()
+        coroutineContext.cancelChildren()
         super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        mLauncher?.unregister()
+        super.onDestroy()
     }
 
     override fun onResume() {
