@@ -5,6 +5,9 @@ import com.pelmelio.helper.ConfigHelper
 import com.pelmelio.ui.BootActivity
 import com.pelmelio.ui.WelcomeActivity
 import com.pelmelio.view.TipsDialog
+import com.sun.net.httpserver.HttpServer
+import java.net.InetAddress
+import java.net.InetSocketAddress
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -42,5 +45,25 @@ class BootTest {
         val dialog = ShadowDialog.getLatestDialog() as TipsDialog
         assertTrue(dialog.isShowing)
         assertTrue(ConfigHelper.instance.baseUrl.isEmpty())
+    }
+
+    @Test
+    fun anApiAddressAnsweringBrokenJsonShowsTheRetryDialog() {
+        val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        val url = "http://127.0.0.1:${server.address.port}"
+        server.createContext("/") { exchange ->
+            val body = (if (exchange.requestURI.path == "/control/") """{"api":["$url/api/"]}""" else "{").toByteArray()
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        server.start()
+        try {
+            System.setProperty(AppComponentImpl.CONTROL_URL_PROPERTY, "$url/control/")
+            Robolectric.buildActivity(BootActivity::class.java).setup()
+            waitUntil { ShadowDialog.getLatestDialog() is TipsDialog }
+            assertTrue(ConfigHelper.instance.baseUrl.isEmpty())
+        } finally {
+            server.stop(0)
+        }
     }
 }

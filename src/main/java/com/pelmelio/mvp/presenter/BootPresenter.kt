@@ -237,7 +237,9 @@ class BootPresenter(view: BootContract.View) : BootContract.Presenter(view) {
                                             }
                                         }
                                     }
-                                } catch (e: Exception) {}
+                                } catch (e: Exception) {
+                                    if (countDownLatch.count == 0L && !success) requestApiErrorTips()
+                                }
                             }
                         })
                     }
