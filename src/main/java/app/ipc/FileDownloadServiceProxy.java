@@ -140,12 +140,11 @@ public final class FileDownloadServiceProxy implements FileDownloadService {
             _data.writeInterfaceToken("com.liulishuo.filedownloader.i.IFileDownloadIPCService");
             _data.writeString(url);
             _data.writeString(path);
-            // Fixed option values are sent regardless of the arguments.
-            _data.writeInt(0);
-            _data.writeInt(100);
-            _data.writeInt(10);
-            _data.writeInt(0);
-            _data.writeInt(0);
+            _data.writeInt(pathAsDirectory ? 1 : 0);
+            _data.writeInt(callbackProgressTimes);
+            _data.writeInt(callbackProgressMinIntervalMillis);
+            _data.writeInt(autoRetryTimes);
+            _data.writeInt(forceReDownload ? 1 : 0);
 
             // Presence marker: 1 followed by the header map, or 0 alone.
             if ((header != null)) {
@@ -157,7 +156,7 @@ public final class FileDownloadServiceProxy implements FileDownloadService {
             }
 
             // Last field in the request, so it must stay after the header block.
-            _data.writeInt(0);
+            _data.writeInt(isWifiRequired ? 1 : 0);
 
             mRemote.transact(
                 4, _data,

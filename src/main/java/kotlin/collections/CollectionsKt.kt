@@ -91,8 +91,8 @@ fun <T: Comparable<Any>> ArrayList<T>.minOrNullOfList(): Comparable<Any>? =
 
 /**
  * Joins the elements to a string using the specified [delimiter], [prefix], [postfix] and
- * [transform]. Each set bit of [defaultsMask] replaces an argument with its default:
- * 1 the delimiter, 2 the prefix, 4 the postfix, 8 the limit, 32 the transform.
+ * [transform], with no limit. Each set bit of [defaultsMask] replaces an argument with its default:
+ * 1 the delimiter, 2 the prefix, 4 the postfix, 32 the transform.
  *
  * @param delimiter the delimiter to be used between the stringified iterable
  * @param prefix the value to be placed in front of the joined elements
@@ -110,7 +110,7 @@ fun <T> Iterable<T>.joinIterableToString(
     if ((defaultsMask and 1) != 0) ", " else delimiter,
     if ((defaultsMask and 2) != 0) "" else prefix,
     if ((defaultsMask and 4) != 0) "" else postfix,
-    if ((defaultsMask and 8) != 0) -1 else 0,
+    -1,
     "...",
     if ((defaultsMask and 32) != 0) null else transform
 )

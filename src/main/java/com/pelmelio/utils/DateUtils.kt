@@ -54,7 +54,7 @@ object DateUtils {
      * @return
      */
     fun differenceInDays(start: Long, end: Long): Int {
-        return ((start - end) / DAY_OF_MILLISECOND).toInt()
+        return ((end - start) / DAY_OF_MILLISECOND).toInt()
     }
 
     /**

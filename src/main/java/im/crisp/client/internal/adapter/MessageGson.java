@@ -13,7 +13,7 @@ import im.crisp.client.internal.data.ChatMessage;
 import im.crisp.client.internal.data.SessionData;
 import im.crisp.client.internal.event.MessageReceivedEvent;
 import im.crisp.client.internal.event.MessageSentEvent;
-import im.crisp.client.internal.event.MessageStatusEvent;
+import im.crisp.client.internal.inbound.MessageUpdatedEvent;
 
 import java.lang.reflect.Modifier;
 import java.util.Date;
@@ -47,7 +47,7 @@ public final class MessageGson {
 
     GSON_BUILDER.registerTypeAdapter(MessageReceivedEvent.class, new MessageReceivedAdapter());
     GSON_BUILDER.registerTypeAdapter(MessageSentEvent.class, new MessageSentAdapter());
-    GSON_BUILDER.registerTypeAdapter(MessageStatusEvent.class, new MessageUpdatedDeserializer());
+    GSON_BUILDER.registerTypeAdapter(MessageUpdatedEvent.class, new MessageUpdatedDeserializer());
     GSON_BUILDER.registerTypeAdapter(ChatMessage.Origin.class, new OriginTypeAdapter());
     GSON_BUILDER.registerTypeAdapter(Message.Origin.class, new OriginAdapter());
     GSON_BUILDER.registerTypeAdapter(Author.class, new UserDeserializer());
