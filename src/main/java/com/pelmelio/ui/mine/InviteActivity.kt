@@ -174,12 +174,13 @@ class InviteActivity :
                 return@positive
             }
             // The balance is kept in cents
-            if (Math.round(amount * 100) > mBalance) {
+            val cents = Math.round(amount * 100)
+            if (cents > mBalance) {
                 kotlin.jvm.internal.OooO0o_2.OooOOO0(byteArrayOf(), byteArrayOf()).toastError()
                 return@positive
             }
             mPresenter?.transfer(
-                TransferRequest().apply { transfer_amount = Math.round(amount * 100).toInt() },
+                TransferRequest().apply { transfer_amount = cents.toInt() },
                 dialog,
             )
         }
