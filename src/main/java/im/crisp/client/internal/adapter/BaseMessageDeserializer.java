@@ -16,7 +16,7 @@ import im.crisp.client.internal.content.MessageContent;
 import im.crisp.client.internal.content.TextContent2;
 import im.crisp.client.internal.data.Author;
 import im.crisp.client.internal.data.ChatMessage;
-import im.crisp.client.internal.preview.Preview;
+import im.crisp.client.internal.preview.MessagePreview;
 
 import java.lang.reflect.Type;
 import java.util.Date;
@@ -54,7 +54,7 @@ abstract class BaseMessageDeserializer<T> implements JsonDeserializer<T> {
             final boolean isMe = object.has("is_me") && object.getAsJsonPrimitive("is_me").getAsBoolean();
             final ChatMessage.Origin origin = context.deserialize(object.getAsJsonPrimitive("origin"),
                     ChatMessage.Origin.class);
-            final List<Preview> preview;
+            final List<MessagePreview> preview;
             // An explicit JSON null preview is treated like a missing one, since getAsJsonArray on
             // null would throw.
             if (object.has("preview") && !object.get("preview").isJsonNull()) {
@@ -131,7 +131,7 @@ abstract class BaseMessageDeserializer<T> implements JsonDeserializer<T> {
             @NonNull ChatMessage.Sender from,
             boolean isMe,
             @NonNull ChatMessage.Origin origin,
-            @Nullable List<Preview> preview,
+            @Nullable List<MessagePreview> preview,
             @NonNull Date timestamp,
             @NonNull ChatMessage.ContentType type,
             boolean read,
